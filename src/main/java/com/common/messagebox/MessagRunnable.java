@@ -1,0 +1,9 @@
+package com.common.messagebox;
+
+/**
+ * Task type for ComplexObjectProcessor, run on one of its worker threads.
+ */
+public interface MessagRunnable
+{
+	void run();
+}
