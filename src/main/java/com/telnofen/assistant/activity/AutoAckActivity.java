@@ -128,7 +128,7 @@ public class AutoAckActivity extends BaseActivity {
         }
     }
 
-    @Event(value = R.id.btn_sendforward, type = View.OnClickListener.class)
+    @Event(value = R.id.tv_forwardMatchData, type = View.OnClickListener.class)
     private void onForwardClick(View v) {
         try {
             // With no rules there is nothing to share, so no temp file is made.
@@ -145,7 +145,7 @@ public class AutoAckActivity extends BaseActivity {
         }
     }
 
-    @Event(value = R.id.btn_sendimport, type = View.OnClickListener.class)
+    @Event(value = R.id.tv_importMatchData, type = View.OnClickListener.class)
     private void onImportClick(View v) {
         try {
             ActivityUtils.selectFile(this, "text/plain", 111);
@@ -180,7 +180,7 @@ public class AutoAckActivity extends BaseActivity {
         }
     }
 
-    @Event(value = R.id.ivDelete, type = View.OnClickListener.class)
+    @Event(value = R.id.tv_deleteMatchData, type = View.OnClickListener.class)
     private void onDeleteMatchDataClick(View view) {
         ArrayList<MatchToAckParser> parsers = matchParserManager.getList();
         // Walk backwards so removing an item never shifts the indexes still to be visited, and i
@@ -195,7 +195,7 @@ public class AutoAckActivity extends BaseActivity {
     }
 
 
-    @Event(value = R.id.ivAdd, type = View.OnClickListener.class)
+    @Event(value = R.id.tv_addMatchData, type = View.OnClickListener.class)
     private void onAddMatchDataClick(View view) {
         boolean isok = matchParserManager.addNew(this);
         if (isok) {

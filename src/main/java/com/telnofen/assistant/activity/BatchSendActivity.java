@@ -333,7 +333,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    @Event(type = View.OnClickListener.class, value = {R.id.tv_forward})
+    @Event(type = View.OnClickListener.class, value = {R.id.tv_forwardSendData})
     private void onForwardClick(View v) {
         try {
 
@@ -354,7 +354,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    @Event(type = View.OnClickListener.class, value = {R.id.tv_importData})
+    @Event(type = View.OnClickListener.class, value = {R.id.tv_importSendData})
     private void onImportClick(View v) {
         try {
             ActivityUtils.selectFile(this, "text/plain", 111);

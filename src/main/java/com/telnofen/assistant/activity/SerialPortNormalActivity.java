@@ -1144,7 +1144,7 @@ public class SerialPortNormalActivity extends BaseActivity
     }
 
 
-    @Event(value = R.id.tv_sendHistroy, type = View.OnClickListener.class)
+    @Event(value = R.id.tv_history, type = View.OnClickListener.class)
     private void onHistoryClick(View view) {
         List<Map.Entry<String, String>> t = historyManager.getOrderedList();
         List<KeyValuePair<Integer, String>> tt = new ArrayList<>();

@@ -626,7 +626,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         this.receivedCunt.set(0);
     }
 
-    @Event(value = R.id.bt_chart_clear, type = View.OnClickListener.class)
+    @Event(value = R.id.bt_chartClear, type = View.OnClickListener.class)
     private void onClearChatClick(View view) {
         // The receiver's buffers are cleared together with rebuilding the chart's data sets under
         // the chart lock.
@@ -673,25 +673,25 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         finish();
     }
 
-    @Event(value = R.id.bt_chart_xjia, type = View.OnClickListener.class)
+    @Event(value = R.id.bt_x_jia, type = View.OnClickListener.class)
     private void onXJiaChatClick(View view) {
         float fdata = chartConfig.getMaxX();
         onMaxXChanged(fdata + getStep(fdata));
     }
 
-    @Event(value = R.id.bt_chart_xjian, type = View.OnClickListener.class)
+    @Event(value = R.id.bt_x_jian, type = View.OnClickListener.class)
     private void onXJianChatClick(View view) {
         float fdata = chartConfig.getMaxX();
         onMaxXChanged(fdata - getStep(fdata));
     }
 
-    @Event(value = R.id.bt_chart_yjia, type = View.OnClickListener.class)
+    @Event(value = R.id.bt_y_jia, type = View.OnClickListener.class)
     private void onYJiaChatClick(View view) {
         float fdata = chartConfig.getMaxY();
         this.onMaxYChanged(fdata + getStep(fdata));
     }
 
-    @Event(value = R.id.bt_chart_yjian, type = View.OnClickListener.class)
+    @Event(value = R.id.bt_y_jian, type = View.OnClickListener.class)
     private void onYJianChatClick(View view) {
         float fdata = chartConfig.getMaxY();
         onMaxYChanged(fdata - getStep(fdata));

@@ -74,7 +74,7 @@ public abstract class RuleDataAnalyzer implements IRuleDataAnalyzer{
 
                     break;
                 case 'v':
-                    processEscapeChar( hexstrbuffer, strbuffer, "08", bstr);
+                    processEscapeChar( hexstrbuffer, strbuffer, "0B", bstr);
                     break;
                 case 't':
                     processEscapeChar( hexstrbuffer, strbuffer, "09", bstr);

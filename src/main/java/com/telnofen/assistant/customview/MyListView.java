@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class MaxHeightListView extends ListView {
-    public MaxHeightListView(Context context) {
+public class MyListView extends ListView {
+    public MyListView(Context context) {
         super(context);
     }
 
-    public MaxHeightListView(Context context, AttributeSet attrs) {
+    public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MaxHeightListView(Context context, AttributeSet attrs, int defStyle) {
+    public MyListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

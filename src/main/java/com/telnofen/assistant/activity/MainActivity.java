@@ -1,0 +1,56 @@
+package com.telnofen.assistant.activity;
+
+import android.os.Bundle;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.telnofen.assistant.R;
+import com.telnofen.assistant.adapter.ApplyListAdapter;
+import com.telnofen.assistant.bean.ApplyMenuItem;
+import com.telnofen.assistant.global.BaseActivity;
+import com.telnofen.assistant.global.MyApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The home menu: the serial screens over USB, the same over Bluetooth, and the support items.
+ */
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        MyApplication.instance().openactivity = this;
+        List<Integer> serialImages = Arrays.asList(R.mipmap.dbsx, R.mipmap.lcsp, R.mipmap.lcsq);
+        List<ApplyMenuItem> items = new ArrayList<>();
+        items.add(newItem(R.string.home_btn_serial_typec, R.array.home_btn_serial, serialImages,
+                (parent, view, position, id) -> { }));
+        items.add(newItem(R.string.home_btn_serial_bluetooth, R.array.home_btn_serial, serialImages,
+                (parent, view, position, id) -> { }));
+        items.add(newItem(R.string.home_btn_support, R.array.home_btn_support,
+                Arrays.asList(R.mipmap.gzhb, R.mipmap.ll, R.mipmap.rcgl, R.mipmap.kfxx),
+                (parent, view, position, id) -> { }));
+        ListView listView = findViewById(R.id.apply_mlistview);
+        listView.setAdapter(new ApplyListAdapter(this, items));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.instance().openactivity == this) {
+            MyApplication.instance().openactivity = null;
+        }
+        super.onDestroy();
+    }
+
+    private ApplyMenuItem newItem(int header, int names, List<Integer> images, AdapterView.OnItemClickListener onclick) {
+        ApplyMenuItem item = new ApplyMenuItem();
+        item.setHeader_name(getString(header));
+        item.setChild_names(getResources().getStringArray(names));
+        item.setChild_imageIds(images);
+        item.setOnclick(onclick);
+        return item;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for MPAndroidChart v3 (not served by any registry): a plain chart that keeps the data,
+ * axes, limit lines and legend settings this app sets and reads back. No renderer is rebuilt.
+ */
+package com.github.mikephil.charting.components;
+
+public class LimitLine {
+    private final float limit;
+    private final String label;
+    private int lineColor;
+
+    public LimitLine(float limit, String label) {
+        this.limit = limit;
+        this.label = label;
+    }
+
+    public float getLimit() {
+        return limit;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLineColor(int color) {
+        lineColor = color;
+    }
+
+    public int getLineColor() {
+        return lineColor;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public void setLineWidth(float width) {
+    }
+
+    public void setTextColor(int color) {
+    }
+
+    public void setTextSize(float size) {
+    }
+}
