@@ -1,5 +1,6 @@
 package com.telnofen.assistant.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import com.telnofen.assistant.R;
 import com.telnofen.assistant.adapter.ApplyListAdapter;
 import com.telnofen.assistant.bean.ApplyMenuItem;
 import com.telnofen.assistant.global.BaseActivity;
+import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.global.MyApplication;
 
 import java.util.ArrayList;
@@ -18,6 +20,10 @@ import java.util.List;
  * The home menu: the serial screens over USB, the same over Bluetooth, and the support items.
  */
 public class MainActivity extends BaseActivity {
+    private static final String[] SerialPrefixes = {ConstantValues.SerialPort_Prefix_Normal,
+            ConstantValues.SerialPort_Prefix_Wave, ConstantValues.SerialPort_Prefix_Batch};
+    private static final Class<?>[] SerialScreens = {SerialPortNormalActivity.class,
+            WaveActivity.class, BatchSendActivity.class};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +33,7 @@ public class MainActivity extends BaseActivity {
         List<Integer> serialImages = Arrays.asList(R.mipmap.dbsx, R.mipmap.lcsp, R.mipmap.lcsq);
         List<ApplyMenuItem> items = new ArrayList<>();
         items.add(newItem(R.string.home_btn_serial_typec, R.array.home_btn_serial, serialImages,
-                (parent, view, position, id) -> { }));
+                (parent, view, position, id) -> openSetup(SerialPortSelectActivity.class, position)));
         items.add(newItem(R.string.home_btn_serial_bluetooth, R.array.home_btn_serial, serialImages,
                 (parent, view, position, id) -> { }));
         items.add(newItem(R.string.home_btn_support, R.array.home_btn_support,
@@ -43,6 +49,19 @@ public class MainActivity extends BaseActivity {
             MyApplication.instance().openactivity = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * Opens a port setup screen for the serial screen at this position of R.array.home_btn_serial.
+     */
+    private void openSetup(Class<?> setup, int position) {
+        if (position >= SerialScreens.length) {
+            return;
+        }
+        Intent intent = new Intent(this, setup);
+        intent.putExtra("prefix", SerialPrefixes[position]);
+        intent.putExtra("target", SerialScreens[position]);
+        startActivity(intent);
     }
 
     private ApplyMenuItem newItem(int header, int names, List<Integer> images, AdapterView.OnItemClickListener onclick) {
