@@ -219,6 +219,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
             }
         };
         dataProcessor.bindListener(receivedListener);
+        dataProcessor.start();
     }
 
     private void initSendSettgingsPop() {
