@@ -143,7 +143,7 @@ public class ChartConfig {
         // For signed values, the head byte is filled above the sign bit with copies of it, so the
         // shift below extends the sign.
         byte tail = (dataType == DataType_Signed) ? convertHeader(tailByte, baseLen) : tailByte;
-        result |= tail << (offset * BitSize);//最后一个字节，直接基于符号位自动扩展
+        result |= (long) tail << (offset * BitSize);//最后一个字节，直接基于符号位自动扩展
         return result;
     }
 
