@@ -2,16 +2,23 @@ package com.telnofen.assistant.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.common.utils.FileUtils;
+import com.common.utils.ToastUtils;
 import com.telnofen.assistant.R;
 import com.telnofen.assistant.adapter.ApplyListAdapter;
 import com.telnofen.assistant.bean.ApplyMenuItem;
 import com.telnofen.assistant.global.BaseActivity;
 import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.global.MyApplication;
+import com.telnofen.assistant.language.LanguageDialog;
+import com.telnofen.assistant.utils.ActivityUtils;
+import com.telnofen.assistant.utils.UpdateUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +45,7 @@ public class MainActivity extends BaseActivity {
                 (parent, view, position, id) -> { }));
         items.add(newItem(R.string.home_btn_support, R.array.home_btn_support,
                 Arrays.asList(R.mipmap.gzhb, R.mipmap.ll, R.mipmap.rcgl, R.mipmap.kfxx),
-                (parent, view, position, id) -> { }));
+                (parent, view, position, id) -> onSupportClick(position)));
         ListView listView = findViewById(R.id.apply_mlistview);
         listView.setAdapter(new ApplyListAdapter(this, items));
     }
@@ -49,6 +56,45 @@ public class MainActivity extends BaseActivity {
             MyApplication.instance().openactivity = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * The items of R.array.home_btn_support: check version, language, clear cache, about us.
+     */
+    private void onSupportClick(int position) {
+        switch (position) {
+            case 0:
+                UpdateUtils.get(this).checkVersion(new UpdateUtils.OnCheckedVersionListener() {
+                    @Override
+                    public void run(boolean paramBoolean) {
+                    }
+
+                    @Override
+                    public void handleMessage(Message paramMessage) {
+                    }
+                });
+                break;
+            case 1:
+                LanguageDialog.showLanguageDialog(this);
+                break;
+            case 2:
+                ActivityUtils.clearWebViewCache(this);
+                File[] files = getCacheDir().listFiles();
+                for (File file : files == null ? new File[0] : files) {
+                    if (file.isDirectory()) {
+                        FileUtils.deleteDir(file);
+                    } else {
+                        file.delete();
+                    }
+                }
+                ToastUtils.show(this, getString(R.string.clearCache) + ": " + getString(R.string.finished));
+                break;
+            case 3:
+                ActivityUtils.showWeb(this, getString(R.string.aboutus), ConstantValues.ServerUrl);
+                break;
+            default:
+                break;
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import com.common.utils.SharePrefUtil;
 import com.telnofen.assistant.R;
 import com.telnofen.assistant.global.BaseActivity;
 import com.telnofen.assistant.global.ConstantValues;
+import com.telnofen.assistant.utils.ActivityUtils;
 
 /**
  * The launcher. The first start asks for consent to the privacy policy; once it is given, every
@@ -37,6 +38,8 @@ public class WelcomeActivity extends BaseActivity {
             dialog.dismiss();
             goOn();
         });
+        view.findViewById(R.id.privacypolicy_text).setOnClickListener(v ->
+                ActivityUtils.showWeb(this, getString(R.string.privacypolicy), ConstantValues.ServerUrl));
         view.findViewById(R.id.btn_disagree).setOnClickListener(v -> {
             dialog.dismiss();
             finish();

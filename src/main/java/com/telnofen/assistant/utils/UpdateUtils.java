@@ -30,6 +30,10 @@ import org.xutils.x;
 
 public class UpdateUtils {
     private final static String TAG = "UpdateUtils";
+    /**
+     * The setting that holds the URL of the version file; unset, the vendor's URL is used.
+     */
+    public final static String VERSION_URL = "update_version_url";
     public final static int UPDATE_FLAG_DEFAULT = 1000;
     public final static int UPDATE_FLAG_URL_EMPTY = 1001;
     public final static int UPDATE_FLAG_URL_INVALID = 1002;
@@ -72,8 +76,8 @@ public class UpdateUtils {
             checkVersionListener.run(false);
             return;
         }
-        RequestParams params = new RequestParams(
-                "http://updates.example/download/assistant_version.json");
+        RequestParams params = new RequestParams(SharePrefUtil.getString(VERSION_URL,
+                "http://updates.example/download/assistant_version.json"));
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
