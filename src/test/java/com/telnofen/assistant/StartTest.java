@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnofen.assistant.activity.MainActivity;
+import com.telnofen.assistant.activity.ShowWebActivity;
 import com.telnofen.assistant.activity.WelcomeActivity;
+import com.telnofen.assistant.global.ConstantValues;
 
 import com.common.utils.SharePrefUtil;
 
@@ -63,8 +65,12 @@ public class StartTest {
     }
 
     @Test
-    public void refusingTheConsentEndsTheApp() {
+    public void thePolicyLinkShowsThePolicyAndRefusingEndsTheApp() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacypolicy_text).performClick();
+        Intent policy = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(ShowWebActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(ConstantValues.ServerUrl, policy.getStringExtra("url"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree).performClick();
         assertTrue(welcome.isFinishing());
         assertEquals(null, shadowOf(welcome).getNextStartedActivity());
