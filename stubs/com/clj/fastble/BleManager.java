@@ -15,6 +15,10 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,12 +26,15 @@ import android.os.Looper;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleMtuChangedCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -44,6 +51,9 @@ public class BleManager {
     private long connectOverTime = 10000;
     private int operateTimeout = 5000;
     private int splitWriteNum = 20;
+    private static final long ScanTimeout = 10000;
+    private ScanCallback scanCallback;
+    private Runnable scanTimeout;
 
     public static BleManager getInstance() {
         return instance;
@@ -83,6 +93,57 @@ public class BleManager {
 
     public boolean isBlueEnable() {
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
+    }
+
+    /**
+     * Scans for BLE devices for ten seconds, or until cancelScan.
+     */
+    public void scan(final BleScanCallback callback) {
+        cancelScan();
+        BluetoothLeScanner scanner = isBlueEnable() ? bluetoothAdapter.getBluetoothLeScanner() : null;
+        if (scanner == null) {
+            callback.onScanStarted(false);
+            return;
+        }
+        final List<BleDevice> found = new ArrayList<>();
+        final List<String> macs = new ArrayList<>();
+        scanCallback = new ScanCallback() {
+            @Override
+            public void onScanResult(int callbackType, ScanResult result) {
+                String mac = result.getDevice().getAddress();
+                if (!macs.contains(mac)) {
+                    macs.add(mac);
+                    BleDevice device = new BleDevice(result.getDevice(), result.getRssi());
+                    found.add(device);
+                    handler.post(() -> callback.onScanning(device));
+                }
+            }
+        };
+        scanTimeout = () -> {
+            stopScan(scanner);
+            callback.onScanFinished(found);
+        };
+        callback.onScanStarted(true);
+        scanner.startScan(null, new ScanSettings.Builder().build(), scanCallback);
+        handler.postDelayed(scanTimeout, ScanTimeout);
+    }
+
+    /** Ends the running scan now, reporting what it found. */
+    public void cancelScan() {
+        if (scanTimeout != null) {
+            handler.removeCallbacks(scanTimeout);
+            scanTimeout.run();
+        }
+    }
+
+    private void stopScan(BluetoothLeScanner scanner) {
+        scanner.stopScan(scanCallback);
+        scanCallback = null;
+        scanTimeout = null;
+    }
+
+    public BluetoothGatt connect(BleDevice device, BleGattCallback callback) {
+        return connect(device.getMac(), callback);
     }
 
     /**

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         items.add(newItem(R.string.home_btn_serial_typec, R.array.home_btn_serial, serialImages,
                 (parent, view, position, id) -> openSetup(SerialPortSelectActivity.class, position)));
         items.add(newItem(R.string.home_btn_serial_bluetooth, R.array.home_btn_serial, serialImages,
-                (parent, view, position, id) -> { }));
+                (parent, view, position, id) -> openSetup(BluetoothSelectActivity.class, position)));
         items.add(newItem(R.string.home_btn_support, R.array.home_btn_support,
                 Arrays.asList(R.mipmap.gzhb, R.mipmap.ll, R.mipmap.rcgl, R.mipmap.kfxx),
                 (parent, view, position, id) -> onSupportClick(position)));
