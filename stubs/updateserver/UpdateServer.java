@@ -1,7 +1,7 @@
 /*
  * Stand-in for the vendor's update server: a plain HTTP server on this machine that serves the
  * files of one folder, the version file (VersionInfo's fields as JSON) and the APK it names.
- * Start: mvn -q exec:java -Dexec.mainClass=updateserver.UpdateServer -Dexec.args="FOLDER PORT"
+ * Start: mvn -B -q compile exec:java -Dexec.mainClass=updateserver.UpdateServer -Dexec.arguments=FOLDER,PORT
  */
 package updateserver;
 
