@@ -5,7 +5,7 @@ set -e
 T="$1"
 B="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/assets" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/assets" "$T/test-classes/com/android/tools"
 RES=(-S "$B/src/main/res")
 PACKAGES=()
 for file in "$T"/aars/*.aar; do
