@@ -10,7 +10,6 @@ import java.util.List;
 public class AxisBase {
     private float axisMinimum;
     private float axisMaximum;
-    private boolean enabled = true;
     private final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setAxisMinimum(float min) {
@@ -42,11 +41,6 @@ public class AxisBase {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public void setDrawLabels(boolean enabled) {

@@ -13,14 +13,10 @@ public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private List<Entry> values;
-    private final String label;
-    private Mode mode = Mode.LINEAR;
     private int color;
-    private float lineWidth = 1;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.values = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
     }
 
     public void setValues(List<Entry> values) {
@@ -31,16 +27,7 @@ public class LineDataSet implements ILineDataSet {
         return values;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setMode(Mode mode) {
-        this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public void setColor(int color) {
@@ -52,11 +39,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setDrawValues(boolean enabled) {
