@@ -57,6 +57,10 @@ public class BlePeripheral {
         shadowOf(gatt).notifyConnection(MAC);
     }
 
+    public boolean isConnected() {
+        return shadowOf(gatt).isConnected();
+    }
+
     public void sendNotification(byte[] value) {
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, value);
     }

@@ -584,7 +584,9 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
                                 lastSendView.setBackground(list_unselected_bk);
                             }
                             lastSendView = item.getRowView();
-                            lastSendView.setBackground(list_selected_bk);
+                            if (lastSendView != null) {
+                                lastSendView.setBackground(list_selected_bk);
+                            }
                             scrollToBottom();
                             setViewSelecting = true;
                         }

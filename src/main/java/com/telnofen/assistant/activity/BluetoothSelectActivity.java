@@ -24,6 +24,7 @@ import com.common.utils.ToastUtils;
 import com.telnofen.assistant.R;
 import com.telnofen.assistant.adapter.BluetoothListAdapter;
 import com.telnofen.assistant.adapter.DeviationPopAdapter;
+import com.telnofen.assistant.customview.BottomPopupwindow;
 import com.telnofen.assistant.global.BaseActivity;
 import com.telnofen.assistant.serialport.SerialPortUIHelper;
 import com.telnofen.assistant.utils.ActivityUtils;
@@ -148,11 +149,11 @@ public class BluetoothSelectActivity extends BaseActivity implements BluetoothLi
         for (int i = 0; i < services.size(); i++) {
             items.add(new KeyValuePair<>(i, services.get(i).getUuid().toString()));
         }
-        pick(R.string.service, items, serviceItem -> {
+        pick(bleDevice, R.string.service, items, serviceItem -> {
             BluetoothGattService service = services.get(serviceItem);
             List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
-            pick(R.string.read, characteristicItems(characteristics, BluetoothGattCharacteristic.PROPERTY_NOTIFY), readItem ->
-                    pick(R.string.write, characteristicItems(characteristics, BluetoothGattCharacteristic.PROPERTY_WRITE
+            pick(bleDevice, R.string.read, characteristicItems(characteristics, BluetoothGattCharacteristic.PROPERTY_NOTIFY), readItem ->
+                    pick(bleDevice, R.string.write, characteristicItems(characteristics, BluetoothGattCharacteristic.PROPERTY_WRITE
                             | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE), writeItem -> {
                         BluetoothParameter parameter = new BluetoothParameter();
                         parameter.setName(bleDevice.getName());
@@ -189,13 +190,22 @@ public class BluetoothSelectActivity extends BaseActivity implements BluetoothLi
         void picked(int key);
     }
 
-    private void pick(int title, List<KeyValuePair<Integer, String>> items, OnPicked onPicked) {
-        ActivityUtils.initPopView(this, items, getString(title), new DeviationPopAdapter.OnListItemClickListener() {
+    /** A pick that ends without a choice abandons the bind, and disconnects the device. */
+    private void pick(BleDevice bleDevice, int title, List<KeyValuePair<Integer, String>> items, OnPicked onPicked) {
+        boolean[] picked = {false};
+        BottomPopupwindow popup = ActivityUtils.initPopView(this, items, getString(title), new DeviationPopAdapter.OnListItemClickListener() {
             @Override
             public void Click(KeyValuePair<Integer, String> item) {
+                picked[0] = true;
                 onPicked.picked(item.key);
             }
-        }).showAtLocation(anchor, Gravity.TOP, 0, 0);
+        });
+        popup.setOnDismissListener(() -> {
+            if (!picked[0]) {
+                BleManager.getInstance().disconnect(bleDevice);
+            }
+        });
+        popup.showAtLocation(anchor, Gravity.TOP, 0, 0);
     }
 
     @Override

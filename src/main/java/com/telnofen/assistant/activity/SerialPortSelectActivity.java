@@ -57,7 +57,7 @@ public class SerialPortSelectActivity extends BaseActivity {
         bindRow(R.id.parity_relayout, R.id.parity_name, parities, key -> parameter.parity = key);
         List<KeyValuePair<Integer, String>> stopBits = new ArrayList<>();
         for (int i = 0; i < Constants.StopBitsTypes.length; i++) {
-            stopBits.add(new KeyValuePair<>(i, stopBitsText(Constants.StopBitsTypes[i])));
+            stopBits.add(new KeyValuePair<>(i, SerialPortParameter.stopBitsText(Constants.StopBitsTypes[i])));
         }
         bindRow(R.id.stopBits_relayout, R.id.stopBits_name, stopBits, key -> parameter.stopBits = Constants.StopBitsTypes[key]);
         showParameter();
@@ -90,11 +90,6 @@ public class SerialPortSelectActivity extends BaseActivity {
         ((TextView) findViewById(R.id.baudrate_name)).setText(String.valueOf(parameter.baudRate));
         ((TextView) findViewById(R.id.dataBits_name)).setText(String.valueOf(parameter.dataBits));
         ((TextView) findViewById(R.id.parity_name)).setText(Constants.ParityTypes[parameter.parity]);
-        ((TextView) findViewById(R.id.stopBits_name)).setText(stopBitsText(parameter.stopBits));
-    }
-
-    /** 3 is the usb-serial code that a 1.5 setting is stored as once a port has opened with it. */
-    private static String stopBitsText(float stopBits) {
-        return stopBits == 1.5f || stopBits == 3 ? "1.5" : String.valueOf((int) stopBits);
+        ((TextView) findViewById(R.id.stopBits_name)).setText(SerialPortParameter.stopBitsText(parameter.stopBits));
     }
 }

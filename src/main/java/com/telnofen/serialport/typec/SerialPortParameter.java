@@ -32,8 +32,12 @@ public class SerialPortParameter implements ISeriaportConfig, Serializable {
         list.add(String.valueOf(baudRate));
         list.add(String.valueOf(dataBits));
         list.add(Constants.ParityTypes[parity]);
-        // 3 is the library's code for 1.5 stop bits.
-        list.add(stopBits == 3 ? "1.5" : String.valueOf((int) stopBits));
+        list.add(stopBitsText(stopBits));
         return list;
+    }
+
+    /** 3 is the usb-serial code that a 1.5 setting is stored as once a port has opened with it. */
+    public static String stopBitsText(float stopBits) {
+        return stopBits == 1.5f || stopBits == 3 ? "1.5" : String.valueOf((int) stopBits);
     }
 }

@@ -92,6 +92,25 @@ public class BatchSendActivityTest {
     }
 
     @Test
+    public void aListLongerThanTheScreenSendsEverySelectedItemInOrder() throws Exception {
+        BatchSendActivity screen = screen().get();
+        StringBuilder list = new StringBuilder();
+        byte[] expected = new byte[12];
+        for (int i = 0; i < expected.length; i++) {
+            list.append(String.format("%02X|2|30|1|row%d|true\n", i, i));
+            expected[i] = (byte) i;
+        }
+        Ui.click(screen.findViewById(R.id.tv_importSendData));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(TextFileProvider.serve("long.txt", list.toString().getBytes())));
+        UsbSerialDevice device = open(screen);
+
+        Ui.click(screen.findViewById(R.id.tv_sendData));
+        assertArrayEquals(expected, device.received(12));
+        waitFor(() -> text(screen.findViewById(R.id.tv_sendData)).equals("Send"));
+    }
+
+    @Test
     public void cycleModeRepeatsUntilStopped() throws Exception {
         BatchSendActivity screen = screen().get();
         BatchSendListAdapter.ViewHolder row = addRow(screen);

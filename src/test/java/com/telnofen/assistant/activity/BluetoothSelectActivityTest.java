@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothSelectActivityTest {
@@ -69,5 +70,23 @@ public class BluetoothSelectActivityTest {
         assertEquals(BlePeripheral.MAC, stored.getMac());
         assertEquals(BlePeripheral.NOTIFY, stored.getReadUid());
         assertEquals(BlePeripheral.WRITE, stored.getWriteUid());
+    }
+
+    @Test
+    public void aCancelledBindLeavesTheDeviceDisconnected() {
+        SharePrefUtil.clear();
+        BlePeripheral peripheral = new BlePeripheral();
+        BluetoothSelectActivity screen = Robolectric.buildActivity(BluetoothSelectActivity.class,
+                new Intent().putExtra("prefix", "Normal")).setup().get();
+        screen.findViewById(R.id.tv_searchData).performClick();
+        row(screen).findViewById(R.id.btn_bind).performClick();
+        peripheral.acceptConnection();
+        waitFor(peripheral::isConnected);
+        Ui.pick(BlePeripheral.SERVICE.toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cancel_tv).performClick();
+
+        waitFor(() -> !peripheral.isConnected());
+        assertEquals(View.GONE, row(screen).findViewById(R.id.btn_open).getVisibility());
     }
 }

@@ -86,6 +86,14 @@ public class SerialPortNormalActivityTest {
     }
 
     @Test
+    public void aStopBitsSettingOf1_5IsDescribedAs1_5() {
+        SerialPortParameter parameter = new SerialPortParameter();
+        parameter.stopBits = 1.5f;
+        SerialPortUIHelper.putserialPortP("Normal", parameter);
+        assertEquals("TypeC  115200  8  None  1.5", text(openScreen().findViewById(R.id.porttype_name)));
+    }
+
+    @Test
     public void sendsReceivesCountsKeepsHistoryAndSavesWhatCameIn() throws Exception {
         SerialPortNormalActivity screen = openScreen();
         screen.fileName_et.setText("rx");
