@@ -78,7 +78,7 @@ public class BytesWriter
         if (freeLen < value) {
             freeLen = (_container.capacity() - _container.position());// 空闲的
             if (freeLen < value) {
-                ByteBuffer temp = BytesReadHelper.createByteArray(_container.capacity() * 2 + value);
+                ByteBuffer temp = BytesReadHelper.createByteArray(_container.capacity() * 2 + value, _container.order());
                 ((Buffer) _container).flip();
                 temp.put(_container);
                 _container = temp;

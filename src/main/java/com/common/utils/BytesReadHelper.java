@@ -93,7 +93,7 @@ public class BytesReadHelper {
 	}
 
 	public static Date getDate(ByteBuffer buffer) {
-		return new Date(buffer.getLong());
+		return new Date((long) buffer.getDouble());
 	}
 
 	public static TimeSpan getTimeSpan(ByteBuffer buffer) {

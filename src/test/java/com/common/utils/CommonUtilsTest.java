@@ -12,8 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -63,6 +65,22 @@ public class CommonUtilsTest {
         assertTrue(BytesReadHelper.getBoolean(read));
         assertArrayEquals(new byte[]{1, 2, 3}, BytesReadHelper.readBytes(read));
         assertEquals(null, BytesReadHelper.getString(read));
+
+        // A big-endian writer keeps its order when it grows; a date comes back as it was put.
+        BytesWriter bigEndian = BytesWriter.create(4, ByteOrder.BIG_ENDIAN);
+        bigEndian.putString("Lüfter");
+        bigEndian.setCapacity(12);
+        bigEndian.putInt(0x01020304);
+        Date date = new Date(1718277745123L);
+        bigEndian.putDate(date);
+        bigEndian.flip();
+        byte[] raw = BytesReadHelper.unwrap(bigEndian.getContainer());
+        assertArrayEquals(bytes(0, 0, 0, 7), Arrays.copyOfRange(raw, 0, 4));
+        assertArrayEquals(bytes(1, 2, 3, 4), Arrays.copyOfRange(raw, 11, 15));
+        ByteBuffer bigRead = ByteBuffer.wrap(raw);
+        assertEquals("Lüfter", BytesReadHelper.getString(bigRead));
+        assertEquals(0x01020304, bigRead.getInt());
+        assertEquals(date, BytesReadHelper.getDate(bigRead));
     }
 
     @Test
