@@ -75,7 +75,7 @@ public class AutoAckActivityTest {
         rule.match_et.setText("0G");
         rule.match_sw_dataType.setChecked(true);
         Ui.click(rules.findViewById(R.id.tv_confirm));
-        assertEquals("bad Matchmust be hex", ShadowToast.getTextOfLatestToast());
+        assertEquals("bad Match must be hex", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rules).getResultCode());
         assertEquals("", SharePrefUtil.getString("AutoAckParser", ""));
 
