@@ -53,7 +53,7 @@ public class TimeSpan implements Parcelable,
         if (tids.length > 1)
         {
             _totalMilliseconds += Integer.parseInt(tids[0])
-                    * MILLISECONDS_IN_DAY;
+                    * (double) MILLISECONDS_IN_DAY;
             s1 = tids[1];
         } else
             s1 = destring;

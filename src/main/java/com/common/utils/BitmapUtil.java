@@ -58,7 +58,8 @@ public class BitmapUtil {
 				// The cache is charged with the encoded stream size, not the decoded pixel size.
 				int size = fileStream.available();
 				bitmap = BitmapFactory.decodeStream(fileStream);
-				BitmapCache.set(filePath, bitmap, size);
+				if (bitmap != null)
+					BitmapCache.set(filePath, bitmap, size);
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
@@ -91,7 +92,6 @@ public class BitmapUtil {
 		for (int i = 0; i < bitmapPath[0].length; i++) {
 			BitmapFactory.decodeFile(bitmapPath[0][i], options);
 			width += options.outWidth;
-			height += options.outHeight;
 		}
 
 		for (int i = 0; i < bitmapPath.length; i++) {
@@ -106,9 +106,9 @@ public class BitmapUtil {
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.WHITE);
 
-		for (int x = 0, yb = 0; x < bitmapPath.length; x++) {
+		for (int x = 0, yb = 0, rowHeight = 0; x < bitmapPath.length; x++, yb += rowHeight) {
 			for (int y = 0, xb = 0; y < bitmapPath[0].length; y++) {
-				Bitmap b = BitmapFactory.decodeFile(bitmapPath[y][x]);
+				Bitmap b = BitmapFactory.decodeFile(bitmapPath[x][y]);
 				int w = b.getWidth();
 				int h = b.getHeight();
 
@@ -117,7 +117,7 @@ public class BitmapUtil {
 				dst.set(xb, yb, xb + w, yb + h);
 				canvas.drawBitmap(b, src, dst, _combinePaint);
 				if (y == 0)
-					yb += b.getHeight();
+					rowHeight = b.getHeight();
 				xb += b.getWidth();
 				// Each tile is recycled once drawn, so only one tile's pixels are held at a time.
 				b.recycle();
@@ -154,9 +154,14 @@ public class BitmapUtil {
 		public static void set(String key, Bitmap image, int size) {
 			synchronized (_cacheContainer) {
 
-				CacheItem item = null;
+				CacheItem item = _cacheContainer.remove(key);
+				// a key loaded again replaces its entry
+				if (item != null) {
+					_cacheOrder.remove(key);
+					_currentTotalSize -= item.Size;
+				}
 				// evict the oldest entries until the new image fits
-				while (_currentTotalSize + size > MAXIMAGEBUFFER) {
+				while (_currentTotalSize + size > MAXIMAGEBUFFER && !_cacheOrder.isEmpty()) {
 					String oldKey = _cacheOrder.poll();
 					item = _cacheContainer.get(oldKey);
 

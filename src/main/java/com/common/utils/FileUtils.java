@@ -419,8 +419,7 @@ public class FileUtils {
             return fileSize;
         }
         FileInputStream fileInputStream = new FileInputStream(file);
-        // available() returns an int, so the size comes back as an int widened to long.
-        fileSize = fileInputStream.available();
+        fileSize = file.length();
 
         fileInputStream.close();
         return fileSize;
@@ -700,8 +699,10 @@ public class FileUtils {
             // Lines are joined with "\n" and no trailing newline, so "\r\n" endings become "\n".
             // Bytes are decoded with the platform default charset.
             String line = br.readLine();
-            if (null == line)
+            if (null == line) {
+                inputStream.close();
                 return sb;
+            }
             sb.append(line);
             while (true) {
                 line = br.readLine();
@@ -724,9 +725,12 @@ public class FileUtils {
     public static void writeText(File file, String text) throws IOException {
         // false means overwrite. getBytes uses the platform default charset.
         OutputStream fileOutputStream = new FileOutputStream(file, false);
-        fileOutputStream.write(text.getBytes());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(text.getBytes());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**

@@ -126,8 +126,11 @@ public class LogUtils {
         } finally {
             try {
                 if (bufferedWriter != null) {
-                    bufferedWriter.flush();
-                    bufferedWriter.close();
+                    try {
+                        bufferedWriter.flush();
+                    } finally {
+                        bufferedWriter.close();
+                    }
                 }
             } catch (Exception e) {
                 e(e.toString());

@@ -202,7 +202,7 @@ public class SystemInfoUtils {
         // The id depends only on the hash codes of the three strings. androidId fills the high 64
         // bits, and the device id and SIM serial fill the low bits, so the same inputs always give
         // the same UUID.
-        UUID deviceUuid = new UUID(((long) androidId.hashCode()), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(((long) androidId.hashCode()), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String deviceId = deviceUuid.toString();
         return deviceId;
     }

@@ -46,10 +46,10 @@ public class ThreadPool {
 	 * the caller.
 	 */
 	public static void sync(SyncRunnable run) {
-		_threadPool.execute(run);
-
 		try {
+			// the task can notify only once the caller waits, so the signal is not lost
 			synchronized (run.locker) {
+				_threadPool.execute(run);
 				run.locker.wait();
 			}
 		} catch (InterruptedException e) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -34,16 +35,21 @@ public class ViewUtils {
         public Drawable getDrawable(String source) {
             Drawable drawable;
             try {
-                drawable = Drawable.createFromStream(new URL(source).openStream(), "");
+                try (InputStream stream = new URL(source).openStream()) {
+                    drawable = Drawable.createFromStream(stream, "");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
+            if (drawable == null)
+                return null;
             // Integer math: an image 400 wide and 333 high at full width 1080 gets bounds 1080 x
             // 899.
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getMinimumHeight();
             if (ConstantsUtil.FullScreenWidth == width) {
+                drawable.setBounds(0, 0, width, height);
                 return drawable;
             }
             // scale to full screen width, keeping the aspect ratio

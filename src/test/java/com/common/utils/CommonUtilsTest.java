@@ -2,15 +2,36 @@ package com.common.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
 
 import com.common.objects.BytesWriter;
+import com.sun.net.httpserver.HttpServer;
 import com.telnofen.assistant.bean.SaveConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -110,5 +131,105 @@ public class CommonUtilsTest {
         assertTrue(stored.isLogStored());
         SaveConfig fallback = new SaveConfig();
         assertEquals(fallback, SharePrefUtil.getObject("missing", SaveConfig.class, fallback));
+    }
+
+    @Test
+    public void syncReturnsOnceItsQuickTaskHasRun() throws Exception {
+        final int[] ran = {0};
+        Thread caller = new Thread(() -> {
+            for (int i = 0; i < 2000; i++) {
+                ThreadPool.sync(new SyncRunnable() {
+                    @Override
+                    public void sync() {
+                        ran[0]++;
+                    }
+                });
+            }
+        });
+        caller.setDaemon(true);
+        caller.start();
+        caller.join(20000);
+        assertEquals(2000, ran[0]);
+    }
+
+    private static File png(int width, int height, int color, int padding) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("tile", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(new byte[padding]);
+        }
+        return file;
+    }
+
+    @Test
+    public void tilesAreJoinedRowByRowAndTheCacheSkipsWhatDoesNotDecode() throws Exception {
+        int[][] colors = {{Color.RED, Color.GREEN, Color.BLUE}, {Color.YELLOW, Color.CYAN, Color.MAGENTA}};
+        String[][] paths = new String[2][3];
+        for (int row = 0; row < 2; row++) {
+            for (int column = 0; column < 3; column++) {
+                paths[row][column] = png(10, 8, colors[row][column], 0).getPath();
+            }
+        }
+        Bitmap joined = BitmapUtil.jointBitmap(paths);
+        assertEquals(30, joined.getWidth());
+        assertEquals(16, joined.getHeight());
+        for (int row = 0; row < 2; row++) {
+            for (int column = 0; column < 3; column++) {
+                assertEquals(colors[row][column], joined.getPixel(column * 10 + 5, row * 8 + 4));
+            }
+        }
+
+        File notAnImage = File.createTempFile("tile", ".png");
+        FileUtils.writeText(notAnImage, "text");
+        assertNull(BitmapUtil.getBitmapByPath(notAnImage.getPath()));
+        assertNull(BitmapUtil.getBitmapByPath(notAnImage.getPath()));
+        // each is charged 5 MB, so the second evicts the first
+        Bitmap first = BitmapUtil.getBitmapByPath(png(4, 4, Color.RED, 5 << 20).getPath());
+        Bitmap second = BitmapUtil.getBitmapByPath(png(4, 4, Color.BLUE, 5 << 20).getPath());
+        assertTrue(first.isRecycled());
+        assertEquals(Color.BLUE, second.getPixel(0, 0));
+    }
+
+    @Test
+    public void aLargeFileHasItsWholeSize() throws Exception {
+        File large = File.createTempFile("large", ".bin");
+        try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
+            file.setLength(3L << 30);
+        }
+        assertEquals(3L << 30, FileUtils.getFileSize(large));
+        large.delete();
+    }
+
+    @Test
+    public void htmlImagesAreFetchedAndOneThatDoesNotDecodeIsLeftOut() throws Exception {
+        ByteArrayOutputStream wide = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, wide);
+        ConstantsUtil.FullScreenWidth = Drawable.createFromStream(new ByteArrayInputStream(wide.toByteArray()), "").getIntrinsicWidth();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        for (String path : new String[]{"/wide.png", "/text"}) {
+            byte[] body = path.equals("/text") ? "text".getBytes(StandardCharsets.UTF_8) : wide.toByteArray();
+            server.createContext(path, exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+        }
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView view = new TextView(activity);
+        activity.setContentView(view);
+        ViewUtils.setImageHtmlTextVisible(activity, view, "",
+                "<img src=\"" + base + "/text\">A<img src=\"" + base + "/wide.png\">");
+        for (int i = 0; i < 200 && view.getText().length() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        ImageSpan[] images = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ImageSpan.class);
+        assertEquals(ConstantsUtil.FullScreenWidth, images[1].getDrawable().getBounds().width());
     }
 }
