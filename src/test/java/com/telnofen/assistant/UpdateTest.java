@@ -3,6 +3,7 @@ package com.telnofen.assistant;
 import static com.telnofen.assistant.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Message;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,5 +109,20 @@ public class UpdateTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
+
+        // the caller hears that no update runs
+        Boolean[] running = {null};
+        UpdateUtils.get(main).checkVersion(new UpdateUtils.OnCheckedVersionListener() {
+            @Override
+            public void run(boolean paramBoolean) {
+                running[0] = paramBoolean;
+            }
+
+            @Override
+            public void handleMessage(Message paramMessage) {
+            }
+        });
+        waitFor(() -> running[0] != null);
+        assertFalse(running[0]);
     }
 }

@@ -115,7 +115,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
      * Atomic because send callbacks add to it while UI runnables read it.
      */
     private AtomicInteger sentCount = new AtomicInteger();
-    boolean isSending = false;
+    volatile boolean isSending = false;
     boolean txCountRended = true;
     boolean setViewSelecting = true;
     private BatchSendListAdapter adapter;
@@ -278,7 +278,13 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
                 String sinputvalue = s.toString();
                 // An emptied field keeps the last stored interval.
                 if (!sinputvalue.isEmpty()) {
-                    int a = Integer.parseInt(sinputvalue);
+                    int a;
+                    try {
+                        a = Integer.parseInt(sinputvalue);
+                    } catch (NumberFormatException e) {
+                        // a number too large for an int is left unapplied
+                        return;
+                    }
                     if (a < 0) {
                         // Writing "0" re-enters this watcher, which then stores 0. The return
                         // keeps the negative number out of the config.
@@ -357,6 +363,11 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
 
     @Event(type = View.OnClickListener.class, value = {R.id.tv_importSendData})
     private void onImportClick(View v) {
+        // The send thread iterates the list that an import replaces.
+        if (isSending) {
+            ToastUtils.show(this, getString(R.string.isSending));
+            return;
+        }
         try {
             ActivityUtils.selectFile(this, "text/plain", 111);
         } catch (Throwable e) {
@@ -630,10 +641,12 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         }
-        // Restores the last highlighted row once the pass ends or is stopped.
-        if (lastSendView != null) {
-            lastSendView.setBackground(list_unselected_bk);
-        }
+        // Restores the last highlighted row once the pass ends or is stopped, on the UI thread.
+        sendlist_view.post(() -> {
+            if (lastSendView != null) {
+                lastSendView.setBackground(list_unselected_bk);
+            }
+        });
     }
 
     private void stopSending() {
@@ -743,6 +756,8 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         saveConfigs();
+        // a cycle send ends with the screen
+        isSending = false;
         if (portComunicator != null) {
             portComunicator.dispose();
         }

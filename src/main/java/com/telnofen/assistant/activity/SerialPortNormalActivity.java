@@ -431,7 +431,13 @@ public class SerialPortNormalActivity extends BaseActivity
             public void afterTextChanged(Editable editable) {
                 String s = editable.toString();
                 if (!s.isEmpty()) {
-                    int t = Integer.parseInt(s);
+                    int t;
+                    try {
+                        t = Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        // a number too large for an int is left unapplied
+                        return;
+                    }
                     // Rewriting the text to "0" calls this watcher again with "0", which then
                     // stores 0, so this branch returns without setting the config. Empty text
                     // leaves the stored interval unchanged.
@@ -479,7 +485,13 @@ public class SerialPortNormalActivity extends BaseActivity
             public void afterTextChanged(Editable editable) {
                 String s = editable.toString();
                 if (!s.isEmpty()) {
-                    int t = Integer.parseInt(s);
+                    int t;
+                    try {
+                        t = Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        // a number too large for an int is left unapplied
+                        return;
+                    }
                     if (t<0) {
                         packagesize_et.setText("0");
                         return;
@@ -510,7 +522,13 @@ public class SerialPortNormalActivity extends BaseActivity
             public void afterTextChanged(Editable editable) {
                 String s = editable.toString();
                 if (!s.isEmpty()) {
-                    int t = Integer.parseInt(s);
+                    int t;
+                    try {
+                        t = Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        // a number too large for an int is left unapplied
+                        return;
+                    }
                     if (t<0) {
                         delayed_et.setText("0");
                         return;
@@ -823,7 +841,7 @@ public class SerialPortNormalActivity extends BaseActivity
         sender_content_et.setText("");
     }
 
-    boolean isSending = false;
+    volatile boolean isSending = false;
     private void stopSending() {
         // isSending is cleared right away so send loops stop at their next check. The UI changes
         // are posted because this runs on send threads as well.
@@ -967,7 +985,8 @@ public class SerialPortNormalActivity extends BaseActivity
                     byte[] buffer = new byte[packageSize];
                     while(true) {
                         int rd = inputStream.read(buffer);
-                        if (rd == -1 || !isSending) break;
+                        // a package size of 0 reads nothing, and ends the pass
+                        if (rd <= 0 || !isSending) break;
                         byte[] bytes;
                         // A full read sends the shared buffer as is. A short read, normally the
                         // last one, is copied into an array of exactly rd bytes, so bytes left
@@ -1215,6 +1234,8 @@ public class SerialPortNormalActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         saveConfigs();
+        // a cycle send ends with the screen
+        isSending = false;
         if (portComunicator != null) {
             portComunicator.dispose();
         }

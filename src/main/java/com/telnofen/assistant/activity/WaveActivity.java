@@ -281,7 +281,10 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         chartConfig.setMaxX(fdata);
         XAxis xAxis = chart.getXAxis();
         xAxis.setAxisMaximum(fdata);
-        xmax_et.setText(fdata + "");
+        // The field is rewritten only when it shows another value, so a number being typed stays.
+        if (shownValue(xmax_et) != fdata) {
+            xmax_et.setText(fdata + "");
+        }
         chart.invalidate();
     }
 
@@ -290,8 +293,19 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         YAxis yAxis = chart.getAxisLeft();
         yAxis.setAxisMaximum(fdata);
         yAxis.setAxisMinimum(-fdata);
-        ymax_et.setText(fdata + "");
+        if (shownValue(ymax_et) != fdata) {
+            ymax_et.setText(fdata + "");
+        }
         chart.invalidate();
+    }
+
+    /** The number a field shows, or NaN when it shows none. */
+    static float shownValue(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
     }
 
     private void initLineDatas() {
@@ -362,6 +376,10 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                         onMaxXChanged((float) Math.ceil(maxx));
                     } else {
                         float maxy = chartConfig.getMaxY() / factor;
+                        // Y never falls below 0.1, which the rounding to one decimal keeps.
+                        if (maxy < 0.1f) {
+                            maxy = 0.1f;
+                        }
                         onMaxYChanged(MathUtil.round(maxy, 1));
                     }
                     receivedListener.forceRender();
@@ -885,10 +903,13 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
             }
             trimCacheLineDatas();
             // Only one RendRunnable is queued at a time. Batches that arrive while one is pending
-            // only set chartDataNew, and the runnable re-posts itself from its finally block.
-            if (postFinished) {
-                postFinished = false;
-                render();
+            // only set chartDataNew, and the runnable re-posts itself from its finally block. Both
+            // sides decide under the same lock, so no render is lost between them.
+            synchronized (this) {
+                if (postFinished) {
+                    postFinished = false;
+                    render();
+                }
             }
         }
 
@@ -968,10 +989,12 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                     // The RX total is refreshed on every run, even when the chart is not redrawn.
                     txt_rx.setText("RX:" + receivedCunt.get());
                 } finally {
-                    if (chartDataNew) {
-                        render();
-                    } else {
-                        postFinished = true;
+                    synchronized (DataReceiveHanlder.this) {
+                        if (chartDataNew) {
+                            render();
+                        } else {
+                            postFinished = true;
+                        }
                     }
                 }
             }

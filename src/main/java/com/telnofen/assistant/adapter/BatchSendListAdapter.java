@@ -107,7 +107,13 @@ public class BatchSendListAdapter extends RecyclerView.Adapter<BatchSendListAdap
                 if (data.isEmpty())
                     return;
 
-                int time = Integer.parseInt(data);
+                int time;
+                try {
+                    time = Integer.parseInt(data);
+                } catch (NumberFormatException e) {
+                    // a number too large for an int is left unapplied
+                    return;
+                }
                 if(time<0){
                     // Replacing a negative value such as -5 with "0" re-enters this watcher, which
                     // then stores 0.
@@ -138,7 +144,13 @@ public class BatchSendListAdapter extends RecyclerView.Adapter<BatchSendListAdap
                 if (data.isEmpty())
                     return;
 
-                int cycle = Integer.parseInt(data);
+                int cycle;
+                try {
+                    cycle = Integer.parseInt(data);
+                } catch (NumberFormatException e) {
+                    // a number too large for an int is left unapplied
+                    return;
+                }
                 if (cycle < 0){
                     holder.cycle_et.setText("0");
                     return;

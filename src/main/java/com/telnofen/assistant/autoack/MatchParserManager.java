@@ -11,6 +11,7 @@ import com.telnofen.assistant.R;
 import com.telnofen.assistant.serialport.SerialPortUIHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 
@@ -115,8 +116,8 @@ public class MatchParserManager {
             ToastUtils.show(activity, activity.getString(R.string.maxlimit));
             return false;
         }
-        // The id is the current count: with 3 rules, the new one gets id 3.
-        MatchToAckParser parser = new MatchToAckParser(_matchParsers.size());
+        // The id is one past the highest: with ids 0 and 2, the new one gets id 3.
+        MatchToAckParser parser = new MatchToAckParser(_matchParsers.isEmpty() ? 0 : Collections.max(_matchParsers, idcomparator).getId() + 1);
 
         _matchParsers.add(parser);
 
@@ -192,12 +193,14 @@ public class MatchParserManager {
         dataBuffer = null;
         // If no rule is selected, the minimum stays at this value and matchAndAck returns nothing.
         match_Min_Length = 1000000000;
+        match_Max_Length = 0;
         for (MatchToAckParser parser : _matchParsers) {
             if (parser.isSelected()) {
                 parser.build();
                 if (parser.getMatchLength() < match_Min_Length) {
                     match_Min_Length = parser.getMatchLength();
                 }
+                match_Max_Length = Math.max(match_Max_Length, parser.getMatchLength());
             }
         }
 
@@ -215,12 +218,17 @@ public class MatchParserManager {
     }
 
     int match_Min_Length = 0;
+    int match_Max_Length = 0;
 
     byte[] dataBuffer = null;
 
     public ArrayList<ObjectPair<byte[], Boolean>> matchAndAck(byte[] data) {
 
         ArrayList<ObjectPair<byte[], Boolean>> backList = new ArrayList<>();
+        // with no rule selected nothing can match, so nothing is kept
+        if (match_Max_Length == 0) {
+            return backList;
+        }
 
         if (dataBuffer != null) {
             // Joins the held bytes with the new chunk, e.g. 3 held plus 5 new gives 8.
@@ -266,9 +274,10 @@ public class MatchParserManager {
             }
         }
 
-        // Anything left after the scan, including a partial frame, is discarded. Only input
-        // shorter than the shortest rule carries over to the next call.
-        dataBuffer = null;
+        // What is left after the scan is kept while it is shorter than the longest rule, as the
+        // start of a frame whose rest is still to come; anything longer is discarded.
+        int left = dataBuffer.length - matchStart;
+        dataBuffer = (left > 0 && left < match_Max_Length) ? Arrays.copyOfRange(dataBuffer, matchStart, dataBuffer.length) : null;
 
         return backList;
     }

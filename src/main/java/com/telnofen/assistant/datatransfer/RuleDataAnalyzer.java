@@ -141,7 +141,7 @@ public abstract class RuleDataAnalyzer implements IRuleDataAnalyzer{
                         hexstrbuffer.delete(0, hexstrbuffer.length());
                     }
                     String[] strarray = bstr.split("[\\[\\]]");
-                    boolean parseSuccess = parseFunction(strarray[1]);
+                    boolean parseSuccess = strarray.length > 1 && parseFunction(strarray[1]);
                     if(parseSuccess){//分析成功
                         if((strarray.length > 2)  && (!TextUtils.isEmpty(strarray[2]))){
                             processString( hexstrbuffer, strbuffer, strarray[2]);

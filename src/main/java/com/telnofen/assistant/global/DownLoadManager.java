@@ -36,21 +36,24 @@ public class DownLoadManager {
 
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
 
-            byte[] buffer = new byte[1024];
-            //写入到文件中
-            int downloadSize = 0;
-            int length = -1;
-            while ((length = bufferedInputStream.read(buffer)) != -1) {
-                //写入
-                outputStream.write(buffer, 0, length);
-                downloadSize += length;
-                pd.setProgress(downloadSize);
+            try {
+                byte[] buffer = new byte[1024];
+                //写入到文件中
+                int downloadSize = 0;
+                int length = -1;
+                while ((length = bufferedInputStream.read(buffer)) != -1) {
+                    //写入
+                    outputStream.write(buffer, 0, length);
+                    downloadSize += length;
+                    pd.setProgress(downloadSize);
 
+                }
+            } finally {
+                outputStream.close();
+                bufferedInputStream.close();
+                inputStream.close();
+                conn.disconnect();
             }
-
-            outputStream.close();
-            bufferedInputStream.close();
-            inputStream.close();
 
             return file;
         }

@@ -66,10 +66,12 @@ public class MyApplication extends Application {
     }
 
     public void performInit(final  Context context ) {
+        // The paths are set before any screen starts, as ConstantValues.TempDir and
+        // StoreDataProcessor.ReceiveDir are built from them once.
+        initCachePath(context);
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                initCachePath(context);
                 CrashHandler.getInstance().init(context);
             }
         });

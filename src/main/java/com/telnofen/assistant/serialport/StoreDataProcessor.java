@@ -34,7 +34,7 @@ public class StoreDataProcessor   {
 	}
 
 	public  void resetFile(){
-		saveFile = new File(ReceiveDir, saveConfig.getFileName()+(saveConfig.isLogStored()?".txt":".bin"));
+		saveFile = new File(ReceiveDir, saveConfig.getFileName()+(saveConfig.isLogStored()?".log":".data"));
 		createNewFile();
 	}
 
@@ -48,7 +48,7 @@ public class StoreDataProcessor   {
 		createNewFile();
 	}
 
-	void closeFile(){
+	synchronized void closeFile(){
 		if(writer!=null){
 			try {
 				writer.flush();
@@ -58,7 +58,7 @@ public class StoreDataProcessor   {
 			}
 		}
 	}
-	void createNewFile(){
+	synchronized void createNewFile(){
 		closeFile();
 		if(saveFile!=null) {
 			saveFile.delete();
@@ -81,18 +81,21 @@ public class StoreDataProcessor   {
 
 		@Override
 		public void execute(CachedItem msg) {
-			try {
-				if(saveConfig.isLogStored()) {
-					writer.write(msg.toLogString(null).getBytes(StandardCharsets.UTF_8));
-					writer.flush();
-				}
-				else{
-					if(msg.fromCom()) {
-						writer.write(msg.getData());
+			// the same lock as createNewFile, so a write never meets a writer being replaced
+			synchronized (StoreDataProcessor.this) {
+				try {
+					if(saveConfig.isLogStored()) {
+						writer.write(msg.toLogString(null).getBytes(StandardCharsets.UTF_8));
+						writer.flush();
 					}
+					else{
+						if(msg.fromCom()) {
+							writer.write(msg.getData());
+						}
+					}
+				}catch (IOException e){
+					e.printStackTrace();
 				}
-			}catch (IOException e){
-				e.printStackTrace();
 			}
 
 		}

@@ -153,22 +153,24 @@ public class UIDataProcessor {
                         // from the front. With capacity 1600 and length 1650, the first 50 are
                         // removed.
                         int beyound = CharBuffer.length() - getMaxCharLength();
-                        if (beyound > 0) {
+                        // before the view is measured its capacity is 0, and all is kept
+                        if (beyound > 0 && getMaxCharLength() > 0) {
                             CharBuffer.delete(0, beyound);
                         }
                         // The snapshot is taken under the lock so the main thread never reads a
                         // StringBuilder that is being changed.
                         RendCharBuffer = CharBuffer.toString();
                     }
+
+                    // appendFinished lets at most one render be queued. Later items only refresh
+                    // the snapshot that the queued render will pick up. It is checked under the
+                    // lock, as the render reopens it under the lock.
+                    if(appendFinished){
+                        appendFinished = false;
+                        post(new RenderRunnable());
+                    }
                 }finally {
                     lock.unlock();
-                }
-
-                // appendFinished lets at most one render be queued. Later items only refresh the
-                // snapshot that the queued render will pick up.
-                if(appendFinished){
-                    appendFinished = false;
-                    post(new RenderRunnable());
                 }
 
             } catch (Throwable ex) {
@@ -207,11 +209,16 @@ public class UIDataProcessor {
                 } finally {
                     // Reschedule while newer data is waiting. Otherwise reopen the gate so the
                     // next item posts a fresh render.
-                    if (RendCharBuffer != null && RendCharBuffer != tmp) {
-                        post(new RenderRunnable());
-                    }
-                    else{
-                        appendFinished = true;
+                    lock.lock();
+                    try {
+                        if (RendCharBuffer != null && RendCharBuffer != tmp) {
+                            post(new RenderRunnable());
+                        }
+                        else{
+                            appendFinished = true;
+                        }
+                    } finally {
+                        lock.unlock();
                     }
                 }
             }

@@ -77,6 +77,7 @@ public class ActivityUtils {
             //清理WebViewCache文件
             webview.clearCache(true);
             webview.clearHistory();
+            webview.destroy();
         } catch (Throwable ex) {
             ex.printStackTrace();
         }
@@ -340,6 +341,7 @@ public class ActivityUtils {
             if(cursor == null){
                 return false;
             }
+            cursor.close();
         }
         return succ;
     }

@@ -114,7 +114,9 @@ public class DialogUtils {
                                               boolean isCancelable,
                                               boolean isCanExitOutSide,
                                               DialogInterface.OnCancelListener dismissListener) {
-        // Each call builds a new dialog and replaces the stored reference.
+        // Each call closes the dialog shown before, builds a new one and replaces the stored
+        // reference.
+        dismissLoadingDialog();
         mLoadingDialog = new Dialog(context, R.style.dialog_no_title);
         View contentView = View.inflate(context, R.layout.base_loading_dialog, null);
         View loadingView = contentView.findViewById(R.id.ll_loading_data_dialog);

@@ -40,7 +40,7 @@ public class StringUtils {
 	public static boolean checkEmail(String email) {
 		boolean flag = false;
 		try {
-			String check = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+			String check = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 			Pattern regex = Pattern.compile(check);
 			Matcher matcher = regex.matcher(email);
 			flag = matcher.matches();
@@ -81,7 +81,7 @@ public class StringUtils {
 		Matcher matcher = pattern.matcher(msg);
 		String str = "";
 		while (matcher.find()) {
-			if(matcher.group().length()==6) {
+			if(matcher.group().length()==6 && !matcher.group().contains(".")) {
 				str = matcher.group();
 			}
 		}
@@ -130,10 +130,10 @@ public class StringUtils {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, final int count) {
 				if(StringUtils.getChineseLength(s.toString()) > (limitCharNum)){
-					text.setText(text.getText().toString().substring(0, text.getText().toString().length() - 1));
-					Editable editable = text.getText();
-					int len = editable.length();
-					text.setSelection(len);
+					// the character just typed is taken out again
+					String all = text.getText().toString();
+					text.setText(all.substring(0, start + count - 1) + all.substring(start + count));
+					text.setSelection(start + count - 1);
 				}
 			}
 

@@ -83,11 +83,13 @@ public class UpdateUtils {
             @Override
             public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
                 ToastUtils.show(mContext, arg0.getMessage());
+                checkVersionListener.run(false);
             }
 
             @Override
             public void onError(Throwable arg0, boolean isOnCallback) {
                 ToastUtils.show(mContext, arg0.getMessage());
+                checkVersionListener.run(false);
 
             }
 

@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
@@ -129,9 +131,11 @@ public class BluetoothCommunicator implements ISerialPortComunicator {
 
                                     @Override
                                     public void onNotifyFailure(BleException exception) {
-                                        // A notify failure goes to the data listeners, and
-                                        // onConnected is never called.
+                                        // A notify failure goes to the data listeners, and the
+                                        // link is dropped as a failed connect.
                                         onDataReceivedListener.onReceiveError(exception.toString());
+                                        BluetoothCommunicator.this.closeDevice();
+                                        conneted.onConnectFail(exception.getDescription());
                                     }
 
                                     @Override
@@ -162,13 +166,8 @@ public class BluetoothCommunicator implements ISerialPortComunicator {
                 // retry with a smaller MTU until the minimum is reached
                 int newMtu=mtu-2;
                 if(newMtu>23) {
-                    try {
-                        // This sleep blocks whichever thread delivers the failure callback.
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    setMtu(bleDevice,newMtu,conneted);
+                    // The next try is posted, so the thread that delivers the failure is not held.
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> setMtu(bleDevice,newMtu,conneted), 100);
                 }else{
                     // Even when every attempt fails, the link still reports connected and keeps
                     // the default 23-byte MTU.

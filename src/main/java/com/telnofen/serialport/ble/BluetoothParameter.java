@@ -38,15 +38,15 @@ public class BluetoothParameter implements ISeriaportConfig, Serializable {
             name=arr[0];
             mac=arr[1];
             String su=arr[2];
-            if(!TextUtils.isEmpty(su)){
+            if(!TextUtils.isEmpty(su) && !"null".equals(su)){
                 serviceUid= UUID.fromString(su);
             }
             String ruid=arr[3];
-            if(!TextUtils.isEmpty(ruid)){
+            if(!TextUtils.isEmpty(ruid) && !"null".equals(ruid)){
                 readUid=UUID.fromString(ruid);
             }
             String wuid=arr[4];
-            if(!TextUtils.isEmpty(wuid)){
+            if(!TextUtils.isEmpty(wuid) && !"null".equals(wuid)){
                 writeUid=UUID.fromString(wuid);
             }
             String mtu=arr[5];

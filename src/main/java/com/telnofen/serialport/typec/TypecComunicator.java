@@ -77,6 +77,8 @@ public class TypecComunicator implements ISerialPortComunicator {
             usbSerialPort.setParameters(parameter.baudRate, parameter.dataBits,
                     (int) parameter.stopBits, parameter.parity);
 
+            // The reader keeps its own reference, as closeDevice clears the field.
+            final UsbSerialPort port = usbSerialPort;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -86,7 +88,7 @@ public class TypecComunicator implements ISerialPortComunicator {
                     while (isOpened()) {
                         try {
                             // A timeout of 0 means read waits for data with no time limit.
-                            int numBytesRead = usbSerialPort.read(buf, 0);
+                            int numBytesRead = port.read(buf, 0);
                             if (numBytesRead > 0) {
                                 // The bytes are copied so the listener gets exactly numBytesRead
                                 // bytes and is unaffected when buf is reused.

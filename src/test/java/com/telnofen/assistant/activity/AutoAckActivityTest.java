@@ -17,6 +17,8 @@ import com.telnofen.assistant.R;
 import com.telnofen.assistant.Ui;
 import com.telnofen.assistant.UsbSerialDevice;
 import com.telnofen.assistant.adapter.AutoAckListAdapter;
+import com.telnofen.assistant.autoack.MatchParserManager;
+import com.telnofen.assistant.autoack.MatchToAckParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoAckActivityTest {
@@ -64,6 +68,37 @@ public class AutoAckActivityTest {
         UsbSerialDevice device = UsbSerialDevice.of(screen);
         device.send("PING".getBytes());
         assertArrayEquals("PONG".getBytes(), device.received(4));
+    }
+
+    private static MatchParserManager rules(String... records) {
+        MatchParserManager manager = new MatchParserManager();
+        ArrayList<MatchToAckParser> list = new ArrayList<>();
+        for (String record : records) {
+            list.add(new MatchToAckParser(record));
+        }
+        manager.reset(list);
+        manager.build();
+        return manager;
+    }
+
+    @Test
+    public void aFrameSplitAcrossChunksStillMatches() {
+        MatchParserManager manager = rules("0|ok|1|OK|true|1|A", "1|ping|1|PING|true|1|B");
+        assertEquals(0, manager.matchAndAck("PIN".getBytes()).size());
+        assertArrayEquals("B".getBytes(), manager.matchAndAck("G".getBytes()).get(0).first);
+    }
+
+    @Test
+    public void readFunctionsInARuleCountFromTheirOwnPlaceInTheFrame() {
+        String[][] cases = {
+                {"\\[1:getchar(1)]\\[1#v]", "AAaa"},
+                {"\\[2:getshort(2)]\\[2#v]", "BCBCbcbc"},
+                {"\\[4:getint(4)]\\[4#v]", "DEFGDEFGdefgdefg"},
+                {"\\[2:gets(2,2)]\\[2#v]", "HIHIhihi"}};
+        for (String[] rule : cases) {
+            // two frames in one chunk: the second one starts past the first
+            assertEquals(rule[0], 2, rules("0|r|1|" + rule[0] + "|true|1|ok").matchAndAck(rule[1].getBytes()).size());
+        }
     }
 
     @Test

@@ -4,6 +4,8 @@ import static com.telnofen.assistant.Ui.text;
 import static com.telnofen.assistant.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -111,8 +113,9 @@ public class BatchSendActivityTest {
     }
 
     @Test
-    public void cycleModeRepeatsUntilStopped() throws Exception {
-        BatchSendActivity screen = screen().get();
+    public void cycleModeRepeatsUntilStoppedOrTheScreenCloses() throws Exception {
+        ActivityController<BatchSendActivity> controller = screen();
+        BatchSendActivity screen = controller.get();
         BatchSendListAdapter.ViewHolder row = addRow(screen);
         row.data_et.setText("AA");
         row.interval_et.setText("20");
@@ -122,10 +125,19 @@ public class BatchSendActivityTest {
 
         Ui.click(screen.findViewById(R.id.tv_sendData));
         assertArrayEquals(new byte[]{(byte) 0xAA, (byte) 0xAA, (byte) 0xAA}, device.received(3));
+        // the list that is being sent is not replaced
+        Ui.click(screen.findViewById(R.id.tv_importSendData));
+        assertEquals("Sending, please wait", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         Ui.click(screen.findViewById(R.id.tv_sendData));
         waitFor(() -> text(screen.findViewById(R.id.tv_sendData)).equals("Send"));
         device.received(100);
         assertArrayEquals(new byte[0], device.received(1));
+
+        Ui.click(screen.findViewById(R.id.tv_sendData));
+        device.received(2);
+        controller.pause().stop().destroy();
+        assertFalse(screen.isSending());
     }
 
     @Test
@@ -155,5 +167,12 @@ public class BatchSendActivityTest {
         assertEquals("The data must be hex", ShadowToast.getTextOfLatestToast());
         assertEquals(false, row.sw_dataType.isChecked());
         assertEquals(false, screen.sendDataManager.getList().get(0).isHex());
+
+        // numbers too large for an int are left unapplied
+        row.interval_et.setText("99999999999");
+        row.cycle_et.setText("99999999999");
+        screen.send_interval_et.setText("99999999999");
+        assertEquals(500, screen.sendDataManager.getList().get(0).getDelayMills());
+        assertEquals(1, screen.sendDataManager.getList().get(0).getCycle());
     }
 }

@@ -4,6 +4,7 @@ import static com.telnofen.assistant.Ui.text;
 import static com.telnofen.assistant.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -136,11 +138,29 @@ public class SerialPortNormalActivityTest {
     }
 
     @Test
+    public void aCycleSendRepeatsAndEndsWithTheScreen() throws Exception {
+        ActivityController<SerialPortNormalActivity> controller = Robolectric.buildActivity(SerialPortNormalActivity.class,
+                new Intent().putExtra("ptype", 0)).setup();
+        SerialPortNormalActivity screen = controller.get();
+        screen.send_interval_et.setText("99999999999");
+        screen.send_interval_et.setText("20");
+        screen.sw_cycle.performClick();
+        open(screen);
+        UsbSerialDevice device = UsbSerialDevice.of(screen);
+        send(screen, "AB");
+        assertArrayEquals("ABABAB".getBytes(), device.received(6));
+        controller.pause().stop().destroy();
+        assertFalse(screen.isSending);
+    }
+
+    @Test
     public void aHexTextFileIsSentInPackages() throws Exception {
         SerialPortNormalActivity screen = openScreen();
         Uri file = TextFileProvider.serve("frames.txt", "01 02 03 04 05".getBytes());
         screen.selectFile_relayout.performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
+        screen.packagesize_et.setText("99999999999");
+        screen.delayed_et.setText("99999999999");
         screen.packagesize_et.setText("2");
         screen.sw_sendfile.performClick();
         assertEquals(file.toString(), text(screen.findViewById(R.id.sender_content_et)));

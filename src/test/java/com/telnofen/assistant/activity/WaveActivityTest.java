@@ -87,5 +87,13 @@ public class WaveActivityTest {
 
         Ui.click(screen.findViewById(R.id.bt_chartClear));
         assertEquals(0, values(chart, 0).size());
+
+        // a maximum typed a key at a time stays as typed
+        EditText ymax = screen.findViewById(R.id.ymax_et);
+        ymax.setText("");
+        ymax.append("1");
+        ymax.append("5");
+        assertEquals("15", text(ymax));
+        assertEquals(15f, chart.getAxisLeft().getAxisMaximum(), 0);
     }
 }

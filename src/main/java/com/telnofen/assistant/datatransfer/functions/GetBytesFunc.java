@@ -44,7 +44,7 @@ public class GetBytesFunc extends GetFuncBase {
             }
 
             for (int i = 0; i < count; i++) {
-                result[i] = this.datasource[offset + i];
+                result[i] = this.datasource[this.startIndex + offset + i];
             }
             return EvaluationValue.binaryValue(result);
         }

@@ -32,7 +32,7 @@ public class GetCharFunc extends GetFuncBase {
                 throw new ArrayIndexOutOfBoundsException("getchar.offset");
             }
 
-            BigDecimal r = BigDecimal.valueOf(this.datasource[offset]);
+            BigDecimal r = BigDecimal.valueOf(this.datasource[this.startIndex + offset]);
             return EvaluationValue.numberValue(r);
         }
         else if(offsetT.isStringValue()) {

@@ -38,7 +38,7 @@ public class GetInt16Func extends GetFuncBase {
             if (this.datasource.length - this.startIndex - offset < 2) {
                 throw new ArrayIndexOutOfBoundsException("getshort.offset");
             }
-            short result = BitConvert.toInt16(this.datasource, offset, isBigEndian);
+            short result = BitConvert.toInt16(this.datasource, this.startIndex + offset, isBigEndian);
             return EvaluationValue.numberValue(BigDecimal.valueOf(result));
         }
         else if (offsetT.isStringValue()){

@@ -38,7 +38,7 @@ public class GetInt32Func extends GetFuncBase {
             if (this.datasource.length - this.startIndex - offset < 4) {
                 throw new ArrayIndexOutOfBoundsException("getint.offset");
             }
-            int result = BitConvert.toInt32(this.datasource, offset, isBigEndian);
+            int result = BitConvert.toInt32(this.datasource, this.startIndex + offset, isBigEndian);
             return EvaluationValue.numberValue(BigDecimal.valueOf(result));
         }
         else if (offsetT.isStringValue()){

@@ -28,8 +28,8 @@ public class ReverseFunc extends FuncBase {
                 data = optimizeStorage(v.getNumberValue().longValue());
                 data = reverse(data);
             }else if (v.isBinaryValue()) {
-                // reverse works in place on the array that getValue returns.
-                data = (byte[])((byte[])v.getValue());
+                // reverse works in place, so it gets a copy of the array that getValue returns.
+                data = ((byte[])v.getValue()).clone();
                 data = reverse(data);
             }
             else if( v.isStringValue()) {
