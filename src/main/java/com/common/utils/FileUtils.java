@@ -698,19 +698,20 @@ public class FileUtils {
             BufferedReader br = new BufferedReader(isr);
             // Lines are joined with "\n" and no trailing newline, so "\r\n" endings become "\n".
             // Bytes are decoded with the platform default charset.
-            String line = br.readLine();
-            if (null == line) {
-                inputStream.close();
-                return sb;
-            }
-            sb.append(line);
-            while (true) {
-                line = br.readLine();
+            try {
+                String line = br.readLine();
                 if (null == line)
-                    break;
-                sb.append("\n").append(line);
+                    return sb;
+                sb.append(line);
+                while (true) {
+                    line = br.readLine();
+                    if (null == line)
+                        break;
+                    sb.append("\n").append(line);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
         }
         return sb;
     }
