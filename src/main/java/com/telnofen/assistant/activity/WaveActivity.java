@@ -211,9 +211,9 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                     xmax_et.setText("0");
                     return;
                 }
-                // onMaxXChanged writes the value back with setText, which fires this watcher
-                // again. This equality check ends that loop, for example "100.0" parsing to the
-                // stored 100.
+                // onMaxXChanged writes a value the field does not show (a capped one, or one from
+                // the buttons or a pinch) back with setText, which fires this watcher again. This
+                // equality check ends that loop, for example "10000.0" parsing to the stored 10000.
                 if (fdata == chartConfig.getMaxX()) {
                     return;
                 }
@@ -255,8 +255,8 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                     ymax_et.setText("0");
                     return;
                 }
-                // onMaxYChanged writes back with setText and re-enters this watcher. The equality
-                // check stops the recursion.
+                // onMaxYChanged, from the buttons or a pinch, writes back with setText and re-enters
+                // this watcher. The equality check stops the recursion.
                 if (fdata == chartConfig.getMaxY()) {
                     return;
                 }
