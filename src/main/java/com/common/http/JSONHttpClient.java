@@ -38,8 +38,7 @@ public class JSONHttpClient {
         //set the connection timeout
         HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
         //create an HttpClient with the parameters
-        DefaultHttpClient client = new DefaultHttpClient(httpParameters);
-        return client;
+        return new DefaultHttpClient(httpParameters);
     }
     public static 
     String   postJson(String url, String json, boolean acceptGzip, HashMap<String,String> header) throws Exception

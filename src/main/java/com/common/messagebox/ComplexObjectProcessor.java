@@ -2,7 +2,6 @@ package com.common.messagebox;
 
 import com.common.utils.LogUtils;
 
-import java.lang.reflect.Array;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -22,7 +21,7 @@ public class ComplexObjectProcessor
 
 	public void start()
 	{
-		mThreads = (ExecuteThread[]) Array.newInstance(ExecuteThread.class, mworkThreads);
+		mThreads = new ExecuteThread[mworkThreads];
 		for ( int i = 0; i < mworkThreads; ++i )
 		{
 			ExecuteThread thread = new ExecuteThread();

@@ -35,14 +35,14 @@ public class BytesWriter
      * Sets the initial capacity in bytes and the byte order. The overload below uses
      * little-endian.
      */
-    public static BytesWriter create(int guestScender, ByteOrder endian) {
-        ByteBuffer bf = ByteBuffer.allocate(guestScender);
+    public static BytesWriter create(int capacity, ByteOrder endian) {
+        ByteBuffer bf = ByteBuffer.allocate(capacity);
         bf.order(endian);
         return new BytesWriter(bf);
     }
 
-    public static BytesWriter create(int guestScender) {
-        ByteBuffer bf = ByteBuffer.allocate(guestScender);
+    public static BytesWriter create(int capacity) {
+        ByteBuffer bf = ByteBuffer.allocate(capacity);
         bf.order(ByteOrder.LITTLE_ENDIAN);
         return new BytesWriter(bf);
     }
@@ -131,8 +131,7 @@ public class BytesWriter
      * check.
      */
     public void putTimeSpan(TimeSpan ts) {
-        double days = ts.totalMilliseconds();
-        _container.putDouble(days);
+        _container.putDouble(ts.totalMilliseconds());
     }
 
     public void putBoolean(boolean bl)

@@ -48,7 +48,7 @@ public class ChecksumUtils {
 	private static int[] generateCRC8Table(int polynomial) {
 		int[] crctab = new int[256];
 		for (int x = 0; x < crctab.length; x++) {
-			int c = (int) x;
+			int c = x;
 			for (int i = 0; i < 8; i++) {
 				// MSB-first table. The mask keeps the register to eight bits.
 				c = (c & 0x80) != 0 ? (polynomial ^ (c << 1)) : (c << 1);
@@ -60,7 +60,7 @@ public class ChecksumUtils {
 	}
 
 	public static byte[] crc8(byte[] buffer, int offset, int length) {
-		int crc = (int) 0x00;
+		int crc = 0x00;
 		int index = offset;
 
 		while (index < (offset + length)) {
@@ -80,7 +80,7 @@ public class ChecksumUtils {
 	private static int[] generateCRC16Table(int polynomial) {
 		int[] crctab = new int[256];
 		for (int x = 0; x < crctab.length; x++) {
-			int crc = (int) x;
+			int crc = x;
 			for (int i = 0; i < 8; i++) {
 				if ((crc & 0x0001) != 0)
 					crc = (crc >>> 1) ^ polynomial;
@@ -112,7 +112,7 @@ public class ChecksumUtils {
 	private static int[] generateCRC16CCITFalseTable(int polynomial) {
 		int[] crctab = new int[256];
 		for (int x = 0; x < crctab.length; x++) {
-			int c = (int) x;
+			int c = x;
 			c <<= 8; // move the byte into the high half of the 16-bit register
 			for (int y = 0; y < 8; y++) {
 				c = (c & 0x8000) != 0 ? (polynomial ^ (c << 1)) : (c << 1);

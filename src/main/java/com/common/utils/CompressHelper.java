@@ -26,11 +26,11 @@ public class CompressHelper {
 					.getContainer()));
 
 			int srcSize = writer.limit();
-			int desSize = srcSize - data.length;
+			int savedSize = srcSize - data.length;
 
 			// Gzip is kept only if it saves more than 1024 bytes or more than 10 percent. For
 			// example, 2000 down to 1900 saves 5 percent, so the data stays raw.
-			if (desSize > 1024 || ((float) desSize / srcSize) > 0.1) {
+			if (savedSize > 1024 || ((float) savedSize / srcSize) > 0.1) {
 				ByteBuffer buffer = BytesReadHelper.wrap(data, 1);
 				buffer.put(BytesReadHelper._true);
 				return new BytesWriter(buffer);

@@ -183,9 +183,7 @@ public class FileUtils {
             // The folder must be emptied first; File.delete only removes an empty directory. Any
             // exception is logged, not thrown.
             delAllFile(folderPath); // Delete all the files inside the folder
-            String filePath = folderPath;
-            filePath = filePath.toString();
-            java.io.File myFilePath = new java.io.File(filePath);
+            File myFilePath = new File(folderPath);
             myFilePath.delete(); // The delete folder
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -633,10 +631,9 @@ public class FileUtils {
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
             }
-            String name = prefix;
             // File.createTempFile inserts a unique part between prefix and ext. A null ext gives
             // ".tmp".
-            tempFile = File.createTempFile(name, ext, storageDir);
+            tempFile = File.createTempFile(prefix, ext, storageDir);
             // Deletion happens only when the VM exits normally. On IOException the method returns
             // null.
             tempFile.deleteOnExit();
@@ -661,9 +658,8 @@ public class FileUtils {
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
             }
-            String name = prefix;
             // Same as the File overload, with the path string turned into a directory first.
-            tempFile = File.createTempFile(name, ext, storageDir);
+            tempFile = File.createTempFile(prefix, ext, storageDir);
             tempFile.deleteOnExit();
         } catch (IOException e) {
             e.printStackTrace();

@@ -86,8 +86,7 @@ public class MathUtil {
         for (int i = 0; i < amount; i++) {
             iBox[i] = (int) Math.round(Math.random() * (box - 1));
         }
-        int rtn = iBox[(int) Math.round(Math.random() * (amount - 1))];
-        return rtn;
+        return iBox[(int) Math.round(Math.random() * (amount - 1))];
     }
 
     /**

@@ -60,8 +60,7 @@ public class SystemInfoUtils {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         // availMem is in bytes, as ActivityManager.MemoryInfo reports it.
-        long memSize = memoryInfo.availMem;
-        return memSize;
+        return memoryInfo.availMem;
     }
 
     /**
@@ -202,9 +201,8 @@ public class SystemInfoUtils {
         // The id depends only on the hash codes of the three strings. androidId fills the high 64
         // bits, and the device id and SIM serial fill the low bits, so the same inputs always give
         // the same UUID.
-        UUID deviceUuid = new UUID(((long) androidId.hashCode()), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-        String deviceId = deviceUuid.toString();
-        return deviceId;
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
+        return deviceUuid.toString();
     }
 
     public static int getStatusBarHeight(Context context) {
