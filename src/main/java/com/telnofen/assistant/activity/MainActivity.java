@@ -66,11 +66,11 @@ public class MainActivity extends BaseActivity {
             case 0:
                 UpdateUtils.get(this).checkVersion(new UpdateUtils.OnCheckedVersionListener() {
                     @Override
-                    public void run(boolean paramBoolean) {
+                    public void run(boolean running) {
                     }
 
                     @Override
-                    public void handleMessage(Message paramMessage) {
+                    public void handleMessage(Message message) {
                     }
                 });
                 break;

@@ -23,8 +23,6 @@ public class DownLoadManager {
             conn.setConnectTimeout(5000);
 
             pd.setMax(conn.getContentLength());
-            //获取文件大小
-            int fileSize = conn.getContentLength() / 1000000;
 
             InputStream inputStream = conn.getInputStream();
 

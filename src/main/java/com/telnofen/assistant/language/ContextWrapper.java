@@ -18,8 +18,7 @@ public class ContextWrapper extends android.content.ContextWrapper {
     @SuppressWarnings("deprecation")
     public static ContextWrapper wrap(Context base, String language) {
         Configuration config = base.getResources().getConfiguration();
-        String language1 = language;
-        Locale newLocale = new Locale(language1);
+        Locale newLocale = new Locale(language);
         Locale.setDefault(newLocale);
         config.setLocale(newLocale);
         Context ctx = base.createConfigurationContext(config);

@@ -114,8 +114,7 @@ public class ActivityUtils {
         window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        KeyguardManager keyguardManager = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
-       return keyguardManager;
+        return (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
 
     }
 
@@ -129,8 +128,8 @@ public class ActivityUtils {
     public static BottomPopupwindow initPopView(Activity mActivity, List<KeyValuePair<Integer, String>> lst, String title, final DeviationPopAdapter.OnListItemClickListener onclick) {
         final BottomPopupwindow mPopupWindow = new BottomPopupwindow(mActivity, R.layout.bottom_pop_mlistview,
                 R.id.pop_content, R.id.cancel_tv, "textview");
-        MyListView mlistview = (MyListView) mPopupWindow.MenuView.findViewById(R.id.mlistview);
-        TextView tv_title = (TextView) mPopupWindow.MenuView.findViewById(R.id.title_tv);
+        MyListView mlistview = mPopupWindow.MenuView.findViewById(R.id.mlistview);
+        TextView tv_title = mPopupWindow.MenuView.findViewById(R.id.title_tv);
         tv_title.setText(title);
         mlistview.setAdapter(new DeviationPopAdapter(mActivity, lst));
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -149,9 +148,9 @@ public class ActivityUtils {
         final BottomPopupwindow mPopupWindow = new BottomPopupwindow(mActivity, R.layout.bottom_pop_listviewandinput,
                 R.id.pop_content, R.id.cancel_tv, "textview");
 
-        final TextView btn_dropdown_confirm = (TextView) mPopupWindow.MenuView.findViewById(R.id.btn_dropdown_confirm);//确认按钮
-        final EditText ed_input = (EditText) mPopupWindow.MenuView.findViewById(R.id.ed_input);
-        MyListView mlistview = (MyListView) mPopupWindow.MenuView.findViewById(R.id.mlistview);
+        final TextView btn_dropdown_confirm = mPopupWindow.MenuView.findViewById(R.id.btn_dropdown_confirm);//确认按钮
+        final EditText ed_input = mPopupWindow.MenuView.findViewById(R.id.ed_input);
+        MyListView mlistview = mPopupWindow.MenuView.findViewById(R.id.mlistview);
         mlistview.setAdapter(new DeviationPopAdapter(mActivity, lst));
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -188,8 +187,8 @@ public class ActivityUtils {
     public static BottomPopupwindow initCanDelPopView(Activity mActivity, List<KeyValuePair<Integer, String>> lst, String title, final CanDeletePopAdapter.OnListItemClickListener onclick, final CanDeletePopAdapter.OnDeleteClickListener onDelclick) {
         final BottomPopupwindow mPopupWindow = new BottomPopupwindow(mActivity, R.layout.bottom_pop_mlistview,
                 R.id.pop_content, R.id.cancel_tv, "textview");
-        MyListView mlistview = (MyListView) mPopupWindow.MenuView.findViewById(R.id.mlistview);
-        TextView tv_title = (TextView) mPopupWindow.MenuView.findViewById(R.id.title_tv);
+        MyListView mlistview = mPopupWindow.MenuView.findViewById(R.id.mlistview);
+        TextView tv_title = mPopupWindow.MenuView.findViewById(R.id.title_tv);
         tv_title.setText(title);
         // Row click and delete handling is left to the adapter, which also receives the popup so
         // it can close it. No item listener is set on the list here.

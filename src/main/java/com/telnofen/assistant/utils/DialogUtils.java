@@ -61,10 +61,10 @@ public class DialogUtils {
                                                    boolean canceledOnTouchOutside) {
         final Dialog mDialog = new Dialog(context, R.style.dialog_no_title);
         View contentView = View.inflate(context, R.layout.base_dialog_with_two_button, null);
-        TextView tvTitle = (TextView)contentView.findViewById(R.id.tv_base_dialog_title);
-        TextView tvDescription = (TextView)contentView.findViewById(R.id.tv_base_dialog_description);
-        Button btnSureButton = (Button)contentView.findViewById(R.id.btn_base_dialog_sure);
-        Button btnCancel = (Button)contentView.findViewById(R.id.btn_base_dialog_cancel);
+        TextView tvTitle = contentView.findViewById(R.id.tv_base_dialog_title);
+        TextView tvDescription = contentView.findViewById(R.id.tv_base_dialog_description);
+        Button btnSureButton = contentView.findViewById(R.id.btn_base_dialog_sure);
+        Button btnCancel = contentView.findViewById(R.id.btn_base_dialog_cancel);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }

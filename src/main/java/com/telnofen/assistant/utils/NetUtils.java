@@ -63,7 +63,7 @@ public class NetUtils {
 	 * @return true available(可用) | false isAvailable(不可用)
 	 */
 	public static boolean isNetworkAvailable(Context context) {
-		return (getNetworkType(context)!=NETWORK_TYPE_NO)?true:false;
+		return getNetworkType(context)!=NETWORK_TYPE_NO;
 	}
 	/**
 	 * @param context：上下文
@@ -71,8 +71,7 @@ public class NetUtils {
 	 * @return true isAvailable(可用) | false available(不可用)
 	 */
     public static boolean isNetworkAvailableElseShowMessage(Context context){
-    	boolean bAvailable=false;
-    	bAvailable = (getNetworkType(context)!=NETWORK_TYPE_NO)?true:false;
+    	boolean bAvailable = getNetworkType(context)!=NETWORK_TYPE_NO;
     	if(!bAvailable){	
     		ToastUtils.showNoNetWorkToast(context);
     	}
@@ -85,7 +84,7 @@ public class NetUtils {
 	 * @return true available(可用) | false isAvailable(不可用)
 	 */
 	public static boolean isWifiNetwork(Context context) {
-		return (getNetworkType(context)==NETWORK_TYPE_WIFI)?true:false;
+		return getNetworkType(context)==NETWORK_TYPE_WIFI;
 	}
 
 }

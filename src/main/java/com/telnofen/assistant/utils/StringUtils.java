@@ -293,8 +293,7 @@ public class StringUtils {
 	/** 使用 yyyy-MM-dd HH:mm:ss 日期格式 **/
 	public static String DateToStr(Date date) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String str = format.format(date);
-		return str;
+		return format.format(date);
 	}
 
 	public static Date StrToDate(String str) {

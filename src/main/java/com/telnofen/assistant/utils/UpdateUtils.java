@@ -20,6 +20,7 @@ import com.telnofen.assistant.R;
 import com.telnofen.assistant.bean.VersionInfo;
 import com.telnofen.assistant.customview.MyProgressDialog;
 import com.telnofen.assistant.global.DownLoadManager;
+import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.global.MyApplication;
 
 import java.io.File;
@@ -50,11 +51,11 @@ public class UpdateUtils {
 
     private final static int DOWN_ERROR = 1100;
 
-    public static UpdateUtils get(Activity paramActivity) {
+    public static UpdateUtils get(Activity activity) {
         if (instance == null) {
             synchronized (UpdateUtils.class) {
                 if (instance == null) {
-                    instance = new UpdateUtils(paramActivity);
+                    instance = new UpdateUtils(activity);
                 }
             }
         }
@@ -66,9 +67,9 @@ public class UpdateUtils {
     }
 
     public interface OnCheckedVersionListener {
-        void run(boolean paramBoolean);
+        void run(boolean running);
 
-        void handleMessage(Message paramMessage);
+        void handleMessage(Message message);
     }
 
     public void checkVersion(final OnCheckedVersionListener checkVersionListener) {
@@ -81,14 +82,14 @@ public class UpdateUtils {
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException arg0) {
-                ToastUtils.show(mContext, arg0.getMessage());
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+                ToastUtils.show(mContext, cex.getMessage());
                 checkVersionListener.run(false);
             }
 
             @Override
-            public void onError(Throwable arg0, boolean isOnCallback) {
-                ToastUtils.show(mContext, arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.show(mContext, ex.getMessage());
                 checkVersionListener.run(false);
 
             }
@@ -98,25 +99,25 @@ public class UpdateUtils {
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 boolean running = false;
-                VersionInfo info = JsonUtils.fromJson(arg0,VersionInfo.class);
+                VersionInfo info = JsonUtils.fromJson(result,VersionInfo.class);
                 if (info != null) {
                     try {
                         String hint = "";
                         if (!TextUtils.isEmpty(info.resourceUrl)) {
                             SharePrefUtil.putString(
-                                    "latest_base_resource_url",
+                                    ConstantValues.LATEST_BASE_RESOURCE_URL,
                                     info.resourceUrl);
                         }
                         if (!TextUtils.isEmpty(info.shareShowUrl)) {
                             SharePrefUtil.putString(
-                                    "latest_base_share_url",
+                                    ConstantValues.LATEST_BASE_SHARE_URL,
                                     info.shareShowUrl);
                         }
                         if (!TextUtils.isEmpty(info.downloadUrl)) {
                             SharePrefUtil.putString(
-                                    "latest_base_download_url",
+                                    ConstantValues.LATEST_BASE_DOWNLOAD_URL,
                                     info.downloadUrl);
                         }
 
@@ -156,8 +157,8 @@ public class UpdateUtils {
         });
     }
 
-    private UpdateUtils(Activity paramActivity) {
-        mContext = paramActivity;
+    private UpdateUtils(Activity activity) {
+        mContext = activity;
     }
 
     private int download(String downUrl, String version, String desc,
@@ -170,7 +171,6 @@ public class UpdateUtils {
         } else if (com.common.utils.NetUtils.getNetworkType(MyApplication.instance()) == NetUtils.NETWORK_TYPE_NO) {
             flag = UPDATE_FLAG_NETWORK_NO;
         } else {
-            String strDownloadPath = MyApplication.strDownloadPath;
             showUpdateDialog(downUrl, version, desc, updateType);
         }
         return flag;
