@@ -148,7 +148,7 @@ public class AutoAckActivity extends BaseActivity {
     @Event(value = R.id.tv_importMatchData, type = View.OnClickListener.class)
     private void onImportClick(View v) {
         try {
-            ActivityUtils.selectFile(this, "text/plain", 111);
+            ActivityUtils.selectFile(this, "text/plain", ConstantValues.REQUEST_CODE_PICK_FILE);
         } catch (Throwable e) {
             LogUtils.e(e);
             ToastUtils.show(this, e.getMessage());
@@ -158,8 +158,7 @@ public class AutoAckActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 is the request code passed to selectFile in onImportClick.
-        if (resultCode == RESULT_OK && (requestCode == 111)) {
+        if (resultCode == RESULT_OK && (requestCode == ConstantValues.REQUEST_CODE_PICK_FILE)) {
             InputStream is = ActivityUtils.readFile(this, data);
             if (is != null) {
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
@@ -214,13 +213,12 @@ public class AutoAckActivity extends BaseActivity {
         try {
             // The first rule with bad content stops here with a toast, and nothing is saved.
             for (MatchToAckParser parser : matchParserManager.getList()) {
-                // type 2: content must be hex
-                if (parser.getMatchType() == 2 && !StringUtils.isHexString(parser.getMatchContent())) {
+                if (parser.getMatchType() == ConstantValues.DataType_Hex && !StringUtils.isHexString(parser.getMatchContent())) {
                     ToastUtils.show(this, parser.getName() + " " + getString(R.string.matchmodule) + getString(R.string.autoackmustbeHex));
                     return;
                 }
-                // Rule type 2 likewise requires the ack content to be hex.
-                if (parser.getRuleType() == 2 && !StringUtils.isHexString(parser.getContent())) {
+                // A hex rule type likewise requires the ack content to be hex.
+                if (parser.getRuleType() == ConstantValues.DataType_Hex && !StringUtils.isHexString(parser.getContent())) {
                     ToastUtils.show(this, parser.getName() + " " + getString(R.string.ackmodule) + getString(R.string.autoackmustbeHex));
                     return;
                 }

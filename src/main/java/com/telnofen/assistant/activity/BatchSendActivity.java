@@ -76,8 +76,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
     @ViewInject(R.id.tv_sendSetting)
     TextView tv_sendSetting;//设置发送参数
     @ViewInject(R.id.txt_logInfo)
-    TextView
-            txt_logInfo;//发送错误提示
+    TextView txt_logInfo;//发送错误提示
     @ViewInject(R.id.txt_tx)
     TextView txt_tx;
 
@@ -99,16 +98,13 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
     ImageButton sw_cycle;
     ImageButton sw_escapechar;
 
-    Drawable
-            list_selected_bk;
-    Drawable
-            list_unselected_bk;
+    Drawable list_selected_bk;
+    Drawable list_unselected_bk;
     EditText send_interval_et;
     OnDataReceivedListener receivedListener;
     TextView btn_send_cancel;
     ReceiveDataBrigeLayer dataProcessor;
-    View
-            lastSendView = null;
+    View lastSendView = null;
     DataSendConfig sendConfig;
     ISerialPortComunicator portComunicator = null;
     /**
@@ -148,9 +144,9 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
 
     void loadConfigs() {
         // The port type comes from the "ptype" extra, or 0 when it is absent.
-        serialPortP = SerialPortUIHelper.getDeviceConfig("Batch", this.getIntent().getIntExtra(
+        serialPortP = SerialPortUIHelper.getDeviceConfig(ConstantValues.SerialPort_Prefix_Batch, this.getIntent().getIntExtra(
                 "ptype", 0));
-        sendConfig = SerialPortUIHelper.getDataSendConfig("Batch");
+        sendConfig = SerialPortUIHelper.getDataSendConfig(ConstantValues.SerialPort_Prefix_Batch);
     }
 
     public boolean isSending() {
@@ -162,11 +158,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
         iv_top_back.setVisibility(View.VISIBLE);
         tv_top_title.setText(getString(R.string.batchsending));
 
-        {
-            String pname = String.join("  ",
-                    serialPortP.getDescription());
-            porttype_name.setText(pname);
-        }
+        porttype_name.setText(String.join("  ", serialPortP.getDescription()));
         sendlist_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BatchSendListAdapter(this, sendDataManager.getList());
         sendlist_view.setAdapter(adapter);
@@ -369,7 +361,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         try {
-            ActivityUtils.selectFile(this, "text/plain", 111);
+            ActivityUtils.selectFile(this, "text/plain", ConstantValues.REQUEST_CODE_PICK_FILE);
         } catch (Throwable e) {
             LogUtils.e(e);
             ToastUtils.show(this, e.getMessage());
@@ -379,8 +371,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 is the request code passed to selectFile in onImportClick.
-        if (resultCode == RESULT_OK && requestCode == 111) {
+        if (resultCode == RESULT_OK && requestCode == ConstantValues.REQUEST_CODE_PICK_FILE) {
             InputStream inputStream = ActivityUtils.readFile(this, data);
             if (inputStream == null) return;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
@@ -521,7 +512,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
                 if (sendDataManager.getList().size() > 0) {
                     // isSending is always false in this branch, so only the cycle flag chooses
                     // between the repeating and the one-shot runnable.
-                    Runnable sendThread = sendConfig.isCycle() && !isSending ? new Runnable() {
+                    Runnable sendTask = sendConfig.isCycle() && !isSending ? new Runnable() {
                         @Override
                         public void run() {
                             while (isSending) {
@@ -546,8 +537,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
                     // Must be set before the thread starts, because the cycle loop and BatchSend
                     // both exit as soon as they see it false.
                     isSending = true;
-                    Thread th =
-                            new Thread(sendThread);
+                    Thread th = new Thread(sendTask);
                     th.setName("cycle send");
                     th.setPriority(Thread.MAX_PRIORITY);
                     th.start();
@@ -583,26 +573,24 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
             if (item.getCycle() <= 0) {
                 continue;
             }
-            {
-                if (setViewSelecting) {
-                    setViewSelecting = false;
-                    // Only one highlight runnable is pending at a time. Items reached while one is
-                    // still queued are sent without moving the highlight.
-                    sendlist_view.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (lastSendView != null) {
-                                lastSendView.setBackground(list_unselected_bk);
-                            }
-                            lastSendView = item.getRowView();
-                            if (lastSendView != null) {
-                                lastSendView.setBackground(list_selected_bk);
-                            }
-                            scrollToBottom();
-                            setViewSelecting = true;
+            if (setViewSelecting) {
+                setViewSelecting = false;
+                // Only one highlight runnable is pending at a time. Items reached while one is
+                // still queued are sent without moving the highlight.
+                sendlist_view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (lastSendView != null) {
+                            lastSendView.setBackground(list_unselected_bk);
                         }
-                    });
-                }
+                        lastSendView = item.getRowView();
+                        if (lastSendView != null) {
+                            lastSendView.setBackground(list_selected_bk);
+                        }
+                        scrollToBottom();
+                        setViewSelecting = true;
+                    }
+                });
             }
             int count = 0;
             // getCycle is how many times this item is sent in a row. Items with 0 or less were
@@ -731,7 +719,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
 
     void saveConfigs() {
         sendDataManager.save();
-        SerialPortUIHelper.putDataSendConfig("Batch", sendConfig);
+        SerialPortUIHelper.putDataSendConfig(ConstantValues.SerialPort_Prefix_Batch, sendConfig);
     }
 
     @Override
@@ -782,7 +770,7 @@ public class BatchSendActivity extends BaseActivity implements View.OnClickListe
 
         public boolean addNew() {
             // Caps the list at 500 rows. At the cap nothing is added and the caller gets false.
-            if (sendItems.size() >= 500) {
+            if (sendItems.size() >= ConstantValues.BatchSend_Max) {
                 ToastUtils.show(BatchSendActivity.this, getString(R.string.maxlimit));
                 return false;
             }

@@ -38,6 +38,7 @@ import com.telnofen.assistant.bean.FileSendConfig;
 import com.telnofen.assistant.bean.SaveConfig;
 import com.telnofen.assistant.datatransfer.RuleDataTransfer;
 import com.telnofen.assistant.global.BaseActivity;
+import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.serialport.SerialPortUIHelper;
 import com.telnofen.assistant.serialport.StoreDataProcessor;
 import com.telnofen.assistant.serialport.UIDataProcessor;
@@ -182,11 +183,11 @@ public class SerialPortNormalActivity extends BaseActivity
         // When no "ptype" extra is given, port type 0 is used. Send and file-send settings are
         // read under the "Normal" key, and receive and save settings without it.
         int ptype = getIntent().getIntExtra("ptype", 0);
-        serialPortP = SerialPortUIHelper.getDeviceConfig("Normal", ptype);
-        sendConfig = SerialPortUIHelper.getDataSendConfig("Normal");
+        serialPortP = SerialPortUIHelper.getDeviceConfig(ConstantValues.SerialPort_Prefix_Normal, ptype);
+        sendConfig = SerialPortUIHelper.getDataSendConfig(ConstantValues.SerialPort_Prefix_Normal);
         receiveConfig = SerialPortUIHelper.getDataRecevieConfig();
         saveConfig = SerialPortUIHelper.getSaveConfig();
-        fileSendConfig = SerialPortUIHelper.getFileSendConfig("Normal");
+        fileSendConfig = SerialPortUIHelper.getFileSendConfig(ConstantValues.SerialPort_Prefix_Normal);
     }
 
     private void initUI() {
@@ -321,7 +322,7 @@ public class SerialPortNormalActivity extends BaseActivity
         autoack_relayout.setOnClickListener(this);
         autoack_name = mPopView.findViewById(R.id.autoack_name);
 
-        fileName_et = (EditText) mPopView.findViewById(R.id.fileName_et);
+        fileName_et = mPopView.findViewById(R.id.fileName_et);
         fileName_et.setText(saveConfig.getFileName());
         fileName_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -357,7 +358,7 @@ public class SerialPortNormalActivity extends BaseActivity
             }
         });
 
-        sw_saveType = (Switch) mPopView.findViewById(R.id.sw_saveType);
+        sw_saveType = mPopView.findViewById(R.id.sw_saveType);
         sw_saveType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -407,8 +408,8 @@ public class SerialPortNormalActivity extends BaseActivity
         mPopView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = sendlayoutpop.getWidth();
-                int a = ScreenUtils.getScreenWidth(SerialPortNormalActivity.this)-height;
+                int width = sendlayoutpop.getWidth();
+                int a = ScreenUtils.getScreenWidth(SerialPortNormalActivity.this)-width;
                 if ((int)event.getX()<a) {
                     sendSettings.dismiss();
                 }
@@ -418,7 +419,7 @@ public class SerialPortNormalActivity extends BaseActivity
         sw_cycle = mPopView.findViewById(R.id.sw_cycle);
         sw_cycle.setOnClickListener(this);
         sw_cycle.setSelected(sendConfig.isCycle());
-        send_interval_et = (EditText) mPopView.findViewById(R.id.send_interval_et);
+        send_interval_et = mPopView.findViewById(R.id.send_interval_et);
         send_interval_et.setText(""+sendConfig.getIntervalMills());
         send_interval_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -472,7 +473,7 @@ public class SerialPortNormalActivity extends BaseActivity
         String[] types = getResources().getStringArray(R.array.protocolTypes);
         // Indexing assumes the stored type is a valid index into R.array.protocolTypes.
         protocol_name.setText(types[fileSendConfig.getType()]);
-        packagesize_et = (EditText) mPopView.findViewById(R.id.packagesize_et);
+        packagesize_et = mPopView.findViewById(R.id.packagesize_et);
         packagesize_et.setText("" + fileSendConfig.getPackageSize());
         packagesize_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -509,7 +510,7 @@ public class SerialPortNormalActivity extends BaseActivity
                 }
             }
         });
-        delayed_et = (EditText) mPopView.findViewById(R.id.delayed_et);
+        delayed_et = mPopView.findViewById(R.id.delayed_et);
         delayed_et.setText(""+fileSendConfig.getIntvalMills());
         delayed_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -674,8 +675,7 @@ public class SerialPortNormalActivity extends BaseActivity
                     ToastUtils.show(this, getString(R.string.isSending));
                     return;
                 }
-                fileSendConfig.getType();
-                ActivityUtils.selectFile(this, "*/*", 111);
+                ActivityUtils.selectFile(this, "*/*", ConstantValues.REQUEST_CODE_PICK_FILE);
                 break;
 
 
@@ -737,8 +737,7 @@ public class SerialPortNormalActivity extends BaseActivity
             return;
         }
         switch (requestCode) {
-            // 111 is the request code passed to ActivityUtils.selectFile below.
-            case 111:
+            case ConstantValues.REQUEST_CODE_PICK_FILE:
                 if (data == null) return;
                 Uri uri = data.getData();
                 if (uri == null) return;
@@ -884,11 +883,11 @@ public class SerialPortNormalActivity extends BaseActivity
     }
 
     void sendFileMode() {
-        Runnable thread = null;
+        Runnable task = null;
         // A single pass runs when cycling is off. The thread sends the file once and then resets
         // the send state itself.
         if (!sendConfig.isCycle() || isSending) {
-            thread = new Runnable() {
+            task = new Runnable() {
                 @Override
                 public void run() {
                     sendFile();
@@ -897,7 +896,7 @@ public class SerialPortNormalActivity extends BaseActivity
             };
         }
         else {
-            thread = new Runnable() {
+            task = new Runnable() {
                 @Override
                 public void run() {
                     // The cycle repeats until stopSending clears isSending, either from the Stop
@@ -916,7 +915,7 @@ public class SerialPortNormalActivity extends BaseActivity
         // isSending must be true before the thread starts, because sendFile and the cycle loop
         // stop as soon as it is false.
         isSending = true;
-        Thread sendThread = new Thread(thread);
+        Thread sendThread = new Thread(task);
         sendThread.setName("cycle send");
         sendThread.setPriority(Thread.MAX_PRIORITY);
         sendThread.start();
@@ -1216,8 +1215,8 @@ public class SerialPortNormalActivity extends BaseActivity
 
     void saveConfigs() {
         SerialPortUIHelper.putDataRecevieConfig(receiveConfig);
-        SerialPortUIHelper.putDataSendConfig("Normal", sendConfig);
-        SerialPortUIHelper.putFileSendConfig("Normal", fileSendConfig);
+        SerialPortUIHelper.putDataSendConfig(ConstantValues.SerialPort_Prefix_Normal, sendConfig);
+        SerialPortUIHelper.putFileSendConfig(ConstantValues.SerialPort_Prefix_Normal, fileSendConfig);
         SerialPortUIHelper.putSaveConfig(saveConfig);
         historyManager.save();
     }
@@ -1299,7 +1298,7 @@ public class SerialPortNormalActivity extends BaseActivity
             // Sending a text already in the map only refreshes its time, even at the limit. A new
             // text is refused once 200 entries exist.
             if (!histories.containsKey(text)) {
-                if (histories.size() >= 200) {
+                if (histories.size() >= ConstantValues.SendHistory_Max) {
                     ToastUtils.show(SerialPortNormalActivity.this, getString(R.string.maxlimit));
                     return false;
                 }

@@ -123,7 +123,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
      * Written from onDataReceived and read in RendRunnable on the main looper, and reset from a
      * click.
      */
-    private AtomicInteger receivedCunt = new AtomicInteger();
+    private AtomicInteger receivedCount = new AtomicInteger();
 
     ScaleGestureDetector detector;
     ISerialPortComunicator portComunicator = null;
@@ -158,7 +158,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
 
     void loadConfigs() {
         // Port type comes from the "ptype" intent extra, defaulting to 0.
-        serialPortP = SerialPortUIHelper.getDeviceConfig("Wave", getIntent().getIntExtra("ptype", 0));
+        serialPortP = SerialPortUIHelper.getDeviceConfig(ConstantValues.SerialPort_Prefix_Wave, getIntent().getIntExtra("ptype", 0));
         chartConfig = SerialPortUIHelper.getChartConfig();
     }
 
@@ -275,8 +275,8 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
     void onMaxXChanged(float fdata) {
         // The X span is capped at 10000 samples. The Y maximum has no cap and the Y axis always
         // runs from -max to +max.
-        if (fdata > 10000) {
-            fdata = 10000;
+        if (fdata > ConstantValues.MaxXSize) {
+            fdata = ConstantValues.MaxXSize;
         }
         chartConfig.setMaxX(fdata);
         XAxis xAxis = chart.getXAxis();
@@ -435,7 +435,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                     // direction to 0.
                     list.add(new KeyValuePair(i + 1, data[i]));
                 }
-                PopupWindow view = ActivityUtils.initPopView(WaveActivity.this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
+                PopupWindow pop = ActivityUtils.initPopView(WaveActivity.this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
                     @Override
                     public void Click(KeyValuePair<Integer, String> data) {
 
@@ -455,7 +455,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                     }
 
                 });
-                view.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
+                pop.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
                 return true;
             }
 
@@ -611,13 +611,13 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         for (int i = 0; i < length; i++) {
             list.add(new KeyValuePair(channels[i], channels[i] + ""));
         }
-        PopupWindow view2 = ActivityUtils.initPopView(this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
+        PopupWindow pop = ActivityUtils.initPopView(this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
             @Override
             public void Click(KeyValuePair<Integer, String> data) {
                 // The count is stored first, because the clear, initLineDatas and
                 // initChartDatasource all size themselves from chartConfig.getChannels().
                 WaveActivity.this.chartConfig.setChannels(data.key);
-                TextView textView = (TextView) findViewById(R.id.bt_chart_channel);
+                TextView textView = findViewById(R.id.bt_chart_channel);
                 textView.setText(getString(R.string.channels) + "(" + WaveActivity.this.chartConfig.getChannels() + ")");
                 //clear previous data.
                 onClearChatClick(null);
@@ -626,7 +626,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
             }
 
         });
-        view2.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
+        pop.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
     }
 
     @Event(value = R.id.tv_openPort, type = View.OnClickListener.class)
@@ -641,7 +641,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
     @Event(value = R.id.txt_clear, type = View.OnClickListener.class)
     private void onClearLogoClick(View view) {
         this.txt_rx.setText("RX:0");
-        this.receivedCunt.set(0);
+        this.receivedCount.set(0);
     }
 
     @Event(value = R.id.bt_chartClear, type = View.OnClickListener.class)
@@ -663,14 +663,14 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         for (int i = 0; i < length; i++) {
             list.add(new KeyValuePair(i, data[i]));
         }
-        PopupWindow view2 = ActivityUtils.initPopView(this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
+        PopupWindow pop = ActivityUtils.initPopView(this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
             @Override
             public void Click(KeyValuePair<Integer, String> data) {
                 chartConfig.setLineMode(data.key);
                 bt_chartType.setText(data.value);
                 // Changing the line mode only restyles the current data sets. New data sets pick
                 // it up in createDataSet.
-                LineData chartData = (LineData) chart.getData();
+                LineData chartData = chart.getData();
                 for (ILineDataSet dataset : chartData.getDataSets()) {
                     LineDataSet lineDataSet = (LineDataSet) dataset;
                     lineDataSet.setMode(chartConfig.getLineMode());
@@ -679,7 +679,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
             }
 
         });
-        view2.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
+        pop.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
     }
 
     @Event(value = R.id.iv_top_back, type = View.OnClickListener.class)
@@ -733,7 +733,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
         for (int i = 0; i < chartConfig.getChannels(); i++) {
             list.add(new KeyValuePair(i, desc + (i + 1)));
         }
-        PopupWindow view2 = ActivityUtils.initPopView(this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
+        PopupWindow pop = ActivityUtils.initPopView(this, list, "", new DeviationPopAdapter.OnListItemClickListener() {
             @Override
             public void Click(KeyValuePair<Integer, String> data) {
                 bt_chart_trigger.setText(data.value);
@@ -746,7 +746,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
             }
 
         });
-        view2.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
+        pop.showAtLocation(bottom_view, Gravity.TOP, 0, 0);
     }
 
     @Override
@@ -805,9 +805,9 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
             @Override
             public boolean onTouch(View v, MotionEvent ev) {
                 int width = layoutpop.getWidth();
-                int height = ScreenUtils.getScreenWidth(WaveActivity.this) - width;
+                int left = ScreenUtils.getScreenWidth(WaveActivity.this) - width;
                 // Touches left of the panel, in the dimmed strip, dismiss the popup.
-                if ((int) ev.getX() < height) {
+                if ((int) ev.getX() < left) {
                     chartSettings.dismiss();//消失
                 }
                 return true;
@@ -863,7 +863,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
             // With a byte length of 2 and 3 channels, a frame is complete at 6 bytes in msgBytes.
             int payloadLen = chartConfig.getByteLength() * chartConfig.getChannels();
             byte[] bs = item.getData();
-            receivedCunt.addAndGet(bs.length);
+            receivedCount.addAndGet(bs.length);
             for (byte b : bs) {
                 int count = msgBytes.size();
                 // A byte with the high bit set always starts a new frame and drops any partial
@@ -875,8 +875,8 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                         // Bit 0x40 of the header selects data type 1, otherwise 0. Data bits are
                         // only read from the header while needCalcDatabits() holds, which
                         // toReCalcDataBits() requests on each connect.
-                        int pdtyed = (b & 0x40) == 0x40 ? 1 : 0;
-                        chartConfig.setDataType(pdtyed);
+                        int dataType = (b & 0x40) == 0x40 ? 1 : 0;
+                        chartConfig.setDataType(dataType);
                         chartConfig.setDataBitsByHeader(b);
                         payloadLen = chartConfig.getByteLength() * chartConfig.getChannels();
                     }
@@ -987,7 +987,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                         renderChart();
                     }
                     // The RX total is refreshed on every run, even when the chart is not redrawn.
-                    txt_rx.setText("RX:" + receivedCunt.get());
+                    txt_rx.setText("RX:" + receivedCount.get());
                 } finally {
                     synchronized (DataReceiveHanlder.this) {
                         if (chartDataNew) {

@@ -66,12 +66,9 @@ public class ApplyGridAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.gridview_item_apply,
                     null);
             holder = new ViewHolder();
-            holder.apply_item_img = (ImageView) convertView
-                    .findViewById(R.id.apply_item_img);
-            holder.apply_item_name = (TextView) convertView
-                    .findViewById(R.id.apply_item_name);
-            holder.apply_item_relayout = (RelativeLayout) convertView
-                    .findViewById(R.id.apply_item_relayout);
+            holder.apply_item_img = convertView.findViewById(R.id.apply_item_img);
+            holder.apply_item_name = convertView.findViewById(R.id.apply_item_name);
+            holder.apply_item_relayout = convertView.findViewById(R.id.apply_item_relayout);
 
             // 为view设置标签
             convertView.setTag(holder);

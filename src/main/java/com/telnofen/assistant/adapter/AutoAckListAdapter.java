@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnofen.assistant.R;
 import com.telnofen.assistant.autoack.MatchToAckParser;
+import com.telnofen.assistant.global.ConstantValues;
 
 import java.util.Collections;
 import java.util.List;
@@ -85,22 +86,20 @@ public class AutoAckListAdapter extends RecyclerView.Adapter<AutoAckListAdapter.
             }
         });
 
-        // 2: HEX, 1: ASCII
         holder.match_sw_dataType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isHex) {
-                holder.source.setMatchType(isHex?2:1);
+                holder.source.setMatchType(isHex ? ConstantValues.DataType_Hex : ConstantValues.DataType_Ascii);
             }
 
 
         });
 
 
-        // Uses the same encoding as the match type: 2 for HEX, 1 for ASCII.
         holder.ack_sw_dataType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isHex) {
-                holder.source.setRuleType(isHex==true?2:1);
+                holder.source.setRuleType(isHex ? ConstantValues.DataType_Hex : ConstantValues.DataType_Ascii);
             }
         });
 
@@ -123,9 +122,9 @@ public class AutoAckListAdapter extends RecyclerView.Adapter<AutoAckListAdapter.
         holder.match_et.setText(source.getMatchContent());
         holder.ack_et.setText(source.getContent());
         holder.name_et.setText(source.getName());
-        // Any type other than 2 shows as ASCII.
-        holder.match_sw_dataType.setChecked(source.getMatchType() == 2 );
-        holder.ack_sw_dataType.setChecked(source.getRuleType() == 2 );
+        // Any type other than hex shows as ASCII.
+        holder.match_sw_dataType.setChecked(source.getMatchType() == ConstantValues.DataType_Hex);
+        holder.ack_sw_dataType.setChecked(source.getRuleType() == ConstantValues.DataType_Hex);
         holder.ckb_select.setChecked(source.isSelected());
     }
 

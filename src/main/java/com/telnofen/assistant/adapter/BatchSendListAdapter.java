@@ -17,6 +17,7 @@ import com.common.utils.ToastUtils;
 import com.telnofen.assistant.R;
 import com.telnofen.assistant.activity.BatchSendActivity;
 import com.telnofen.assistant.bean.BatchSendItem;
+import com.telnofen.assistant.global.ConstantValues;
 
 import java.util.Collections;
 import java.util.List;
@@ -180,8 +181,7 @@ public class BatchSendListAdapter extends RecyclerView.Adapter<BatchSendListAdap
                     holder.sw_dataType.setChecked(false);
                     return;
                 }
-                // 2: HEX, 1: ASCII
-                holder.source.setDataType(isHex?2:1);
+                holder.source.setDataType(isHex ? ConstantValues.DataType_Hex : ConstantValues.DataType_Ascii);
                 holder.source.resetTransfer();
             }
         });

@@ -30,9 +30,9 @@ public class BluetoothListAdapter extends RecyclerView.Adapter<BluetoothListAdap
     /**
      * Appends without checking for an existing entry; the old size is the new row's index.
      */
-    public void addDevice(BleDeviceEx BleDeviceEx) {
+    public void addDevice(BleDeviceEx device) {
         int curLen = bleDeviceList.size();
-        bleDeviceList.add(BleDeviceEx);
+        bleDeviceList.add(device);
 
         notifyItemInserted(curLen);
     }
@@ -130,7 +130,6 @@ public class BluetoothListAdapter extends RecyclerView.Adapter<BluetoothListAdap
         BleDeviceEx bleDeviceEx = bleDeviceList.get(position);
         BleDevice device = bleDeviceEx.getDevice();
         if (device == null) return;
-        BleManager.getInstance().isConnected(device);
         String name = device.getName();
         String mac = device.getMac();
         int rssi = device.getRssi();

@@ -35,14 +35,14 @@ public class CanDeletePopAdapter extends MyBaseAdapter<KeyValuePair<Integer, Str
     public View bindView(int position, View convertView, ViewGroup parent) {
 
         TextView text = null;
-        ImageButton img_delBuyNum = null;
+        ImageButton img_del = null;
         // Listeners are set only when the row is inflated; they read the item from the view tags,
         // which every bind refreshes.
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.bottompop_list_item_del, null);
-            text = (TextView) convertView.findViewById(R.id.text);
-            img_delBuyNum = (ImageButton) convertView.findViewById(R.id.img_del);
-            img_delBuyNum.setOnClickListener(new View.OnClickListener() {//删除
+            text = convertView.findViewById(R.id.text);
+            img_del = convertView.findViewById(R.id.img_del);
+            img_del.setOnClickListener(new View.OnClickListener() {//删除
                 @Override
                 public void onClick(View v) {
                     KeyValuePair<Integer, String> item = (KeyValuePair<Integer, String>) v.getTag();
@@ -65,15 +65,15 @@ public class CanDeletePopAdapter extends MyBaseAdapter<KeyValuePair<Integer, Str
             });
         } else {
             // The tag holds the item, not a holder, so reused rows look up their views again.
-            text = (TextView) convertView.findViewById(R.id.text);
-            img_delBuyNum = (ImageButton) convertView.findViewById(R.id.img_del);
+            text = convertView.findViewById(R.id.text);
+            img_del = convertView.findViewById(R.id.img_del);
         }
 
         if (mInfos.size() > 0) {
             KeyValuePair<Integer, String> item = mInfos.get(position);
             text.setText(item.value);
             convertView.setTag(item);
-            img_delBuyNum.setTag(item);
+            img_del.setTag(item);
         }
 
         return convertView;

@@ -23,15 +23,15 @@ public class DeviationPopAdapter extends MyBaseAdapter<KeyValuePair<Integer,Stri
         if (convertView == null) {
             // Inflated without a parent, so the item layout's root layout params are not applied.
             convertView = mInflater.inflate(R.layout.bottompop_list_item_text, null);
-            textView = (TextView) convertView.findViewById(R.id.text);
+            textView = convertView.findViewById(R.id.text);
         } else {
-            textView = (TextView) convertView.findViewById(R.id.text);
+            textView = convertView.findViewById(R.id.text);
         }
         
         // With an empty list the view is returned with no text or tag set.
         if(mInfos.size()>0){
         	KeyValuePair<Integer,String> item =  mInfos.get(position);
-            textView.setText((CharSequence)item.value);
+            textView.setText(item.value);
             // The tag carries the bound pair so it can be read back from the row.
             convertView.setTag(item);
         }

@@ -32,7 +32,7 @@ public class BottomPopupwindow extends PopupWindow {
 			ViewGroup.LayoutParams layoutParams = pop_layout.getLayoutParams();
 			setContentView(MenuView);
 		if ("imageview".equals(closeViewType)) {
-				ImageView Ivbtnclose = (ImageView) MenuView.findViewById(closeViewId);
+				ImageView Ivbtnclose = MenuView.findViewById(closeViewId);
 				Ivbtnclose.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						dismiss();
@@ -47,7 +47,7 @@ public class BottomPopupwindow extends PopupWindow {
 				layoutParams.height = heightMini;
 			}
 			else if("textview".equals(closeViewType)) {
-				TextView tvclose = (TextView) MenuView.findViewById(closeViewId);
+				TextView tvclose = MenuView.findViewById(closeViewId);
 				tvclose.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						dismiss();
@@ -55,7 +55,7 @@ public class BottomPopupwindow extends PopupWindow {
 				});
 			}
 			else if("button".equals(closeViewType)) {
-				Button btnclose = (Button) MenuView.findViewById(closeViewId);
+				Button btnclose = MenuView.findViewById(closeViewId);
 				btnclose.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						dismiss();
@@ -63,7 +63,7 @@ public class BottomPopupwindow extends PopupWindow {
 				});
 			}
 			else if("imageviewmatch".equals(closeViewType)){
-				ImageView Ivbtnclose = (ImageView) MenuView.findViewById(closeViewId);
+				ImageView Ivbtnclose = MenuView.findViewById(closeViewId);
 				Ivbtnclose.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						dismiss();
@@ -74,7 +74,7 @@ public class BottomPopupwindow extends PopupWindow {
 				layoutParams.height = heightMini;
 			}
 			else if("iamgeviewl".equals(closeViewType)){
-				ImageView Ivbtnclose = (ImageView) MenuView.findViewById(closeViewId);
+				ImageView Ivbtnclose = MenuView.findViewById(closeViewId);
 				Ivbtnclose.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						dismiss();

@@ -35,14 +35,14 @@ public class RightPopupwindow extends PopupWindow {
 		if(matchId!=0 && contentId!=0){
 		 LayoutInflater inflater = (LayoutInflater) mactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		 Menuview = inflater.inflate(matchId, null);
-		 recontent = (RelativeLayout) Menuview.findViewById(contentId);
+		 recontent = Menuview.findViewById(contentId);
 		 recontent.setBackgroundColor(mactivity.getResources().getColor(R.color.white));
 		 // Content takes five sixths of the screen width. For example, 1080 - 1080 / 6 = 900.
 		 recontent.getLayoutParams().width = ScreenUtils.getScreenWidth(mactivity) - ScreenUtils.getScreenWidth(mactivity)/6;
 		 // Only "iv" and "tv" attach a close listener. Any other type leaves only the
 		 // outside-touch dismiss.
 		 if("iv".equals(closeViewType)){
-			ImageView Ivbtnclose = (ImageView) Menuview.findViewById(closeViewId);
+			ImageView Ivbtnclose = Menuview.findViewById(closeViewId);
 			Ivbtnclose.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dismiss();
@@ -50,7 +50,7 @@ public class RightPopupwindow extends PopupWindow {
 			});
 		}
 		else if("tv".equals(closeViewType)){
-			TextView tvclose = (TextView) Menuview.findViewById(closeViewId);
+			TextView tvclose = Menuview.findViewById(closeViewId);
 			tvclose.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					dismiss();
@@ -75,7 +75,7 @@ public class RightPopupwindow extends PopupWindow {
 				int left = ScreenUtils.getScreenWidth(mactivity)-width;
 
 				int x=(int)event.getX();
-				if(x<(int)left){
+				if(x<left){
 					dismiss();
 				}
 				

@@ -71,7 +71,7 @@ public class YQJLoadingPage extends FrameLayout {
         if (loadErrorView == null) {
             //错误界面布局，如果没有设置错误界面则显示默认的错误界面
             loadErrorView = LayoutInflater.from(MyApplication.instance()).inflate(R.layout.loading_page_error, null);
-            mTvLoadError = (TextView) loadErrorView.findViewById(R.id.tv_loading_error);
+            mTvLoadError = loadErrorView.findViewById(R.id.tv_loading_error);
             loadErrorView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
