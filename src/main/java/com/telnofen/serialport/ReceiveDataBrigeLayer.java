@@ -26,19 +26,19 @@ public class ReceiveDataBrigeLayer {
     public void stop(){
         mdistributeProcessor.stop();
     }
-    public void bindListener(OnDataReceivedListener list1){
-        listeners.add(list1);
+    public void bindListener(OnDataReceivedListener listener){
+        listeners.add(listener);
     }
 
-    public void unbindListener(OnDataReceivedListener list1){
-        listeners.remove(list1);
+    public void unbindListener(OnDataReceivedListener listener){
+        listeners.remove(listener);
     }
 
     public void receive(byte[] data){
         // The item is stamped on arrival, before it is queued, so its time is the time of receipt
         // rather than of delivery.
-        CachedItem data1=new CachedItem(getDiffTicks(),data);
-        mdistributeProcessor.offer(data1);
+        CachedItem item=new CachedItem(getDiffTicks(),data);
+        mdistributeProcessor.offer(item);
     }
     public void clear(){
         mdistributeProcessor.clear();

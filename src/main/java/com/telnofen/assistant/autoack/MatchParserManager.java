@@ -8,6 +8,7 @@ import com.common.messagebox.SingleObjectProcessor;
 import com.common.objects.ObjectPair;
 import com.common.utils.ToastUtils;
 import com.telnofen.assistant.R;
+import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.serialport.SerialPortUIHelper;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class MatchParserManager {
 
     public boolean addNew(Activity activity) {
 
-        if (_matchParsers.size() >= 500) {
+        if (_matchParsers.size() >= ConstantValues.AutoAck_Max) {
             ToastUtils.show(activity, activity.getString(R.string.maxlimit));
             return false;
         }
@@ -232,10 +233,10 @@ public class MatchParserManager {
 
         if (dataBuffer != null) {
             // Joins the held bytes with the new chunk, e.g. 3 held plus 5 new gives 8.
-            byte[] data2 = new byte[dataBuffer.length + data.length];
-            System.arraycopy(dataBuffer, 0, data2, 0, dataBuffer.length);
-            System.arraycopy(data, 0, data2, dataBuffer.length, data.length);
-            dataBuffer = data2;
+            byte[] joined = new byte[dataBuffer.length + data.length];
+            System.arraycopy(dataBuffer, 0, joined, 0, dataBuffer.length);
+            System.arraycopy(data, 0, joined, dataBuffer.length, data.length);
+            dataBuffer = joined;
         } else {
             dataBuffer = data;
         }
@@ -261,7 +262,7 @@ public class MatchParserManager {
                 if (parser.isSelected() && (matchStart + parser.getMatchLength() <= dataBuffer.length)
                         && parser.match(dataBuffer, matchStart)) {
                     hasMatched = true;
-                    backList.add(new ObjectPair<byte[], Boolean>(parser.ack(), (parser.getRuleType() == 2)));
+                    backList.add(new ObjectPair<byte[], Boolean>(parser.ack(), (parser.getRuleType() == ConstantValues.DataType_Hex)));
                     // Several rules can match in one pass, each starting where the last ended. A
                     // 4-byte rule followed by a 2-byte rule both match "AAAABB".
                     matchStart += parser.getMatchLength();

@@ -6,6 +6,7 @@ import com.common.utils.StringUtils;
 import com.telnofen.assistant.autoack.matchparser.BytesMatchParser;
 import com.telnofen.assistant.autoack.matchparser.FuncMatchParser;
 import com.telnofen.assistant.autoack.matchparser.SignedMatchParser;
+import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.datatransfer.RuleDataAnalyzer;
 import com.telnofen.assistant.datatransfer.RuleDataTransfer;
 
@@ -179,8 +180,8 @@ public class MatchToAckParser extends RuleDataAnalyzer {
 
         try {
 
-            // Type 2 reads the whole content as one hex byte pattern.
-            if (matchtype == 2) {
+            // A hex match type reads the whole content as one hex byte pattern.
+            if (matchtype == ConstantValues.DataType_Hex) {
                 byte[] bytes = StringUtils.hex2Bytes(matchContent);
                 matchParsers.add(new BytesMatchParser(bytes));
                 matchLength = bytes.length;

@@ -2,13 +2,15 @@ package com.telnofen.assistant.bean;
 
 import android.text.TextUtils;
 
+import com.telnofen.assistant.global.ConstantValues;
+
 /**
  * 数据定时发送配置项
  * 存入缓存的数据格式和顺序: data|datatype|delayMills|cycle|name|selected
  */
 public class BatchSendConfig {
     String data, name;
-    int delayMills = 500, cycle = 1, dataType = 2;//dataType 2 为十六进制
+    int delayMills = 500, cycle = 1, dataType = ConstantValues.DataType_Hex;
     boolean selected;
 
     //是否为空
@@ -86,7 +88,7 @@ public class BatchSendConfig {
     }
 
     public boolean isHex() {
-        return dataType == 2;
+        return dataType == ConstantValues.DataType_Hex;
     }
 
     public void setDataType(int dataType) {

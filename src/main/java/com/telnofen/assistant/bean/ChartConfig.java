@@ -26,7 +26,7 @@ public class ChartConfig {
     /**
      * Each byte carries 7 value bits.
      */
-    public static final int BitSize = (byte) 0x07;
+    public static final int BitSize = 0x07;
     public static final int DataType_Unsigned = 0, DataType_Signed = 1;
     public static final int DataBits_8 = 0, DataBits_16 = 1 << 4, DataBits_24 = 2 << 4, DataBits_32 = 3 << 4;
 

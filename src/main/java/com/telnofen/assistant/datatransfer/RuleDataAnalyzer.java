@@ -37,13 +37,9 @@ public abstract class RuleDataAnalyzer implements IRuleDataAnalyzer{
      * @param content
      */
     protected void parseEscapeString(String content){
-        String str = content;
-
-
-
         // The regex matches a single backslash. "ab\n12\x41" gives ["ab", "n12", "x41"]. Trailing
         // empty pieces are dropped by split.
-        String[] bstrlist = str.split("\\\\");
+        String[] bstrlist = content.split("\\\\");
 
 
         StringBuffer hexstrbuffer = new StringBuffer();//16进制串连接

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.common.utils.StringUtils;
 import com.telnofen.assistant.R;
+import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.datatransfer.dataparser.BytesParser;
 import com.telnofen.assistant.datatransfer.dataparser.FuncParser;
 
@@ -20,9 +21,9 @@ public class RuleDataTransfer extends RuleDataAnalyzer implements IRuleDataTrans
     String content = "";//规则内容
 
     /**
-     * Type 2 skips escape parsing, and the whole content is decoded as hex.
+     * The hex type skips escape parsing, and the whole content is decoded as hex.
      */
-    int ruletype = 0;//规则类型，2表示内容为十六进制串
+    int ruletype = 0;//规则类型
     /**
      * 缓存的生成结果；规则中含有实时函数时不缓存，每次重新计算
      */
@@ -141,7 +142,7 @@ public class RuleDataTransfer extends RuleDataAnalyzer implements IRuleDataTrans
             return;
         }
         try{
-            if(ruletype == 2){//内容为十六进制串，直接转为字节数据
+            if(ruletype == ConstantValues.DataType_Hex){//内容为十六进制串，直接转为字节数据
                 byte[] byteData = StringUtils.hex2Bytes(content);
                 ruleParsers.add(new BytesParser(byteData));
                 ruleLength = byteData.length;

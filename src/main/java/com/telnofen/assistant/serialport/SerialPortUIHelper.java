@@ -17,9 +17,9 @@ public class SerialPortUIHelper extends SharePrefUtil {
 
     public  static ISeriaportConfig getDeviceConfig(String prefix,int type){
         switch (type){
-            case 0:
+            case ISeriaportConfig.PortType_TypeC:
                 return  getSerialPortP(prefix);
-            case 1:
+            case ISeriaportConfig.PortType_Bluetooth:
                 return  getBluetoothP(prefix);
         }
        return null;

@@ -88,8 +88,7 @@ public class UIDataProcessor {
         int h = (h1 + h2) / 2;
         int edWidth = ew.getMeasuredWidth();
         int edHeight = ew.getMeasuredHeight();
-        int maxCharLeng = (edWidth / width) * (edHeight / h);
-        return maxCharLeng;
+        return (edWidth / width) * (edHeight / h);
     }
 
 
@@ -113,20 +112,20 @@ public class UIDataProcessor {
         public void execute(CachedItem ms) {
             try {
                 String tmp = null;
-               // Type 0 counts toward RX even when its text is hidden. Types 1 and 3 are shown
-               // only in log mode, and type 2 is always shown.
+               // A received item counts toward RX even when its text is hidden. Sent and auto-ack
+               // items are shown only in log mode, and a log is always shown.
                switch (ms.getType()) {
-                  case 0:
-                       if (!mreceiveConfig.isHideData())
+                    case CachedItem.Type_Receive:
+                        if (!mreceiveConfig.isHideData())
                             tmp = ms.getContent();
-                              receivedCunt.addAndGet(ms.getData().length);
+                        receivedCount.addAndGet(ms.getData().length);
                         break;
-                    case 1:
-                    case 3:
+                    case CachedItem.Type_Send:
+                    case CachedItem.Type_AutoAck:
                         if (mreceiveConfig.isLogMode())
                             tmp = ms.getContent();
                         break;
-                    case 2:
+                    case CachedItem.Type_Log:
                         tmp = ms.getContent();
                         break;
                     default:
@@ -196,9 +195,9 @@ public class UIDataProcessor {
                     if (empty == false) {
                         etext.setText(tmp);
                     }
-                    rxInfo.setText("RX:" + receivedCunt.get());
+                    rxInfo.setText("RX:" + receivedCount.get());
                     if(mreceiveConfig.isLogMode()){
-                        txInfo.setText("TX:" + sentCunt.get());
+                        txInfo.setText("TX:" + sentCount.get());
                     }
                     if (empty == false) {
                         // Moves the caret to the end so the view shows the latest data.
@@ -257,7 +256,7 @@ public class UIDataProcessor {
 
     public void sendMsg(byte[] data, boolean isHex) {
         CachedItem ms = new CachedItem(ReceiveDataBrigeLayer.getDiffTicks(), data);
-        ms.setType((short) 1);
+        ms.setType(CachedItem.Type_Send);
         ms.setHex(isHex);
         mdistributeProcessor.offer(ms);
         toStorage(ms);
@@ -265,7 +264,7 @@ public class UIDataProcessor {
 
     public void autoAck(byte[] data, boolean isHex) {
         CachedItem ms = new CachedItem(ReceiveDataBrigeLayer.getDiffTicks(), data);
-        ms.setType((short) 3);
+        ms.setType(CachedItem.Type_AutoAck);
         ms.setHex(isHex);
         mdistributeProcessor.offer(ms);
         toStorage(ms);
@@ -278,7 +277,7 @@ public class UIDataProcessor {
     public void sendLog(String msg) {
         byte[] data = StringUtils.utf8toBytes(msg);
         CachedItem ms = new CachedItem(ReceiveDataBrigeLayer.getDiffTicks(), data);
-        ms.setType((short) 2);
+        ms.setType(CachedItem.Type_Log);
         ms.setHex(false);
         mdistributeProcessor.offer(ms);
           toStorage(ms);
@@ -286,17 +285,17 @@ public class UIDataProcessor {
 
 
 
-    private AtomicInteger receivedCunt = new AtomicInteger();
+    private AtomicInteger receivedCount = new AtomicInteger();
 
-    private AtomicInteger sentCunt = new AtomicInteger();
+    private AtomicInteger sentCount = new AtomicInteger();
 
 
     public void incrementSendCount(int count) {
-        sentCunt.addAndGet(count);
+        sentCount.addAndGet(count);
     }
 
     public int getSendCount(){
-        return sentCunt.get();
+        return sentCount.get();
     }
 
     /**
@@ -336,9 +335,9 @@ public class UIDataProcessor {
     }
 
     public void clearReceveCount() {
-        receivedCunt.set(0);
+        receivedCount.set(0);
     }
     public void clearSendCount() {
-        sentCunt.set(0);
+        sentCount.set(0);
     }
 }

@@ -125,7 +125,7 @@ public class BluetoothCommunicator implements ISerialPortComunicator {
                                     @Override
                                     public void onNotifySuccess() {
                                         // start from the largest MTU unless one is configured
-                                        int newMtu= bp.getMtu()>0?bp.getMtu(): 517;
+                                        int newMtu= bp.getMtu()>0?bp.getMtu(): BluetoothParameter.Max_MTU;
                                         setMtu(bleDevice, newMtu,conneted);
                                     }
 
@@ -165,7 +165,7 @@ public class BluetoothCommunicator implements ISerialPortComunicator {
             public void onSetMTUFailure(BleException exception) {
                 // retry with a smaller MTU until the minimum is reached
                 int newMtu=mtu-2;
-                if(newMtu>23) {
+                if(newMtu>BluetoothParameter.Min_MTU) {
                     // The next try is posted, so the thread that delivers the failure is not held.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> setMtu(bleDevice,newMtu,conneted), 100);
                 }else{

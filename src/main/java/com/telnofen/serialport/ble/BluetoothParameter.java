@@ -63,8 +63,7 @@ public class BluetoothParameter implements ISeriaportConfig, Serializable {
     int mtu=0;
 
     /**
-     * These are the default and largest BLE ATT MTU. BluetoothCommunicator uses the literals 517
-     * and 23 rather than these constants.
+     * These are the default and largest BLE ATT MTU.
      */
     public static final int Min_MTU=23;
     public static final int Max_MTU=517;

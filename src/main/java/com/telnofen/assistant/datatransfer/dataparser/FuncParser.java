@@ -15,7 +15,6 @@ import com.telnofen.assistant.datatransfer.functions.FuncBase;
 import com.telnofen.assistant.datatransfer.functions.GetFuncBase;
 
 import java.math.BigDecimal;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -67,10 +66,7 @@ public class FuncParser implements IRuleParser {
         // The function objects are static and shared by every FuncParser, so each calculate
         // rebinds them to this frame and parent before evaluating. The binding lasts only until
         // the next calculate call.
-        Iterator iterator = ExpressionConstants.CustomFuncs.entrySet().iterator();
-
-        while(iterator.hasNext()) {
-            Map.Entry<String, FuncBase> entry = (Map.Entry)iterator.next();
+        for (Map.Entry<String, FuncBase> entry : ExpressionConstants.CustomFuncs.entrySet()) {
             if (entry.getValue() instanceof GetFuncBase) {
                 GetFuncBase func = (GetFuncBase)entry.getValue();
                 func.setDataSource(data, startIndex);

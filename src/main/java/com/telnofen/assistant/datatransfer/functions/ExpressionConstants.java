@@ -6,7 +6,6 @@ import com.ezylang.evalex.data.EvaluationValue;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -76,10 +75,7 @@ public class ExpressionConstants {
     public static boolean isRealTimeFunc(String str)
     {
         boolean res = false;
-        Iterator iterator = CustomFuncs.entrySet().iterator();
-
-        while(iterator.hasNext()) {
-            Map.Entry<String, FuncBase> entry = (Map.Entry)iterator.next();
+        for (Map.Entry<String, FuncBase> entry : CustomFuncs.entrySet()) {
             if(!entry.getValue().isRealtime())
             {
                 continue;
