@@ -5,8 +5,8 @@ import com.telnofen.assistant.datatransfer.RuleDataTransfer;
 import com.telnofen.assistant.datatransfer.dataparser.FuncParser;
 
 public class FuncMatchParser extends FuncParser implements IMatchParser {
-    public FuncMatchParser(RuleDataTransfer dataTransfer, int len, String funcValue, boolean isFromCmdData) {
-        super(dataTransfer, len, funcValue, isFromCmdData);
+    public FuncMatchParser(RuleDataTransfer dataTransfer, int len, String funcValue, boolean isBigEndian) {
+        super(dataTransfer, len, funcValue, isBigEndian);
     }
 
     /**

@@ -23,9 +23,8 @@ public class SignedMatchParser implements IMatchParser {
     public boolean match(byte[] data, int source_pos) {
         // Callers must ensure data holds length bytes from source_pos, because no bounds check is
         // made here.
-        int bfLen = length;
-        byte[] bfdata = new byte[bfLen];
-        for (int i = 0; i < bfLen; i++) {
+        byte[] bfdata = new byte[length];
+        for (int i = 0; i < length; i++) {
             bfdata[i] = data[source_pos + i];
         }
         parent.setSignedValue(name, new BytesParser(bfdata));
