@@ -617,8 +617,7 @@ public class WaveActivity extends BaseAppCompatActivity implements View.OnClickL
                 // The count is stored first, because the clear, initLineDatas and
                 // initChartDatasource all size themselves from chartConfig.getChannels().
                 WaveActivity.this.chartConfig.setChannels(data.key);
-                TextView textView = findViewById(R.id.bt_chart_channel);
-                textView.setText(getString(R.string.channels) + "(" + WaveActivity.this.chartConfig.getChannels() + ")");
+                bt_chart_channel.setText(getString(R.string.channels) + "(" + WaveActivity.this.chartConfig.getChannels() + ")");
                 //clear previous data.
                 onClearChatClick(null);
                 initLineDatas();

@@ -6,9 +6,9 @@ import com.common.utils.StringUtils;
 import com.telnofen.assistant.autoack.matchparser.BytesMatchParser;
 import com.telnofen.assistant.autoack.matchparser.FuncMatchParser;
 import com.telnofen.assistant.autoack.matchparser.SignedMatchParser;
-import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.datatransfer.RuleDataAnalyzer;
 import com.telnofen.assistant.datatransfer.RuleDataTransfer;
+import com.telnofen.assistant.global.ConstantValues;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

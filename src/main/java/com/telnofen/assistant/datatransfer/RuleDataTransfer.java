@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.common.utils.StringUtils;
 import com.telnofen.assistant.R;
-import com.telnofen.assistant.global.ConstantValues;
 import com.telnofen.assistant.datatransfer.dataparser.BytesParser;
 import com.telnofen.assistant.datatransfer.dataparser.FuncParser;
+import com.telnofen.assistant.global.ConstantValues;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -19,8 +19,8 @@ import com.common.utils.ToastUtils;
 import com.telnofen.assistant.R;
 import com.telnofen.assistant.bean.VersionInfo;
 import com.telnofen.assistant.customview.MyProgressDialog;
-import com.telnofen.assistant.global.DownLoadManager;
 import com.telnofen.assistant.global.ConstantValues;
+import com.telnofen.assistant.global.DownLoadManager;
 import com.telnofen.assistant.global.MyApplication;
 
 import java.io.File;
